@@ -1,0 +1,17 @@
+package com.mideto.weishangmother.activity;
+
+import com.mideto.weishangmother.bean.GoodsBean;
+import com.mideto.weishangmother.listener.PositionBeanListener;
+
+class CartItemEditListener implements PositionBeanListener {
+    final ShoppingCartActivity activity;
+    CartItemEditListener(ShoppingCartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBeanSelected(int position, GoodsBean item) {
+        // Same call as CartItemChangeListener: changeGoodsAmount with the fixed value 1.
+        ShoppingCartActivity.changeGoodsAmount(activity, position, item, 1);
+    }
+}

@@ -1,0 +1,29 @@
+package com.mideto.weishangmother.activity;
+
+import com.mideto.weishangmother.bean.GoodsBean;
+import com.mideto.weishangmother.listener.ItemPositionListener;
+import com.mideto.weishangmother.util.LogUtil;
+
+/**
+ * 购物车商品数量变更监听
+ */
+class CartQuantityChangeListener implements ItemPositionListener {
+    final ShoppingCartActivity activity;
+    CartQuantityChangeListener(ShoppingCartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemAction(GoodsBean goods, int groupPos, int childPos) {
+        LogUtil.debug("商品数量变化--" + groupPos);
+        // Debounce: each change cancels the pending task and reposts it 500 ms later, so rapid
+        // taps send one update with the latest values.
+        activity.handler.removeCallbacks(activity.updateTask);
+        activity.updateTask.goods = goods;
+        activity.updateTask.position = groupPos;
+        // childPos is stored as the delta.
+        activity.updateTask.delta = childPos;
+        activity.handler.postDelayed(activity.updateTask, 500);
+    }
+
+}

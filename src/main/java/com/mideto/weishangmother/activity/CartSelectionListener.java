@@ -1,0 +1,22 @@
+package com.mideto.weishangmother.activity;
+
+import com.mideto.weishangmother.bean.ShopGroup;
+import com.mideto.weishangmother.listener.ShopCallback;
+
+class CartSelectionListener implements ShopCallback {
+    final ShoppingCartActivity activity;
+    CartSelectionListener(ShoppingCartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShopLoaded(ShopGroup item) {
+        // Collapses the earlier group unless it is the loaded one; null means no group was
+        // selected.
+        ShopGroup group = activity.cartAdapter.getSelectedGroup();
+        if (null != group && item != group) {
+            activity.cartAdapter.collapseGroup(activity.cartListView, group);
+        }
+        activity.cartAdapter.expandGroup(item);
+    }
+}

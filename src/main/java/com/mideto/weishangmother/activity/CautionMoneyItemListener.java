@@ -1,0 +1,34 @@
+package com.mideto.weishangmother.activity;
+
+import android.view.View;
+
+import com.mideto.weishangmother.dialog.ConfirmDialog;
+
+/**
+ * Any item click, whatever the view or flag, requests the roll-out. Start and error are ignored.
+ */
+class CautionMoneyItemListener implements ConfirmDialog.ConfirmCallback {
+
+	final CautionMoneyActivity activity;
+
+	CautionMoneyItemListener(CautionMoneyActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStart() {
+		
+	}
+
+	@Override
+	public void onItemClick(View v, int flag) {
+		activity.requestRollOut();
+	}
+
+	@Override
+	public void onError(String errorMessage) {
+		
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.mideto.weishangmother.activity;
+
+import com.mideto.weishangmother.lib.pull.a_2;
+
+class GoodsListLoadMoreListener implements a_2 {
+    final GoodsListActivity activity;
+
+
+    GoodsListLoadMoreListener(GoodsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b_() {
+        // Advance before loading; GoodsListLoadCallback appends every page above 1.
+        activity.pageIndex = activity.pageIndex + 1;
+        GoodsListActivity.access$3900(activity, false);
+    }
+}

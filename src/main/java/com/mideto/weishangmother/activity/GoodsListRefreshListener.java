@@ -1,0 +1,18 @@
+package com.mideto.weishangmother.activity;
+
+import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
+
+class GoodsListRefreshListener implements PullToRefreshBase.c {
+    final GoodsListActivity activity;
+
+    GoodsListRefreshListener(GoodsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a_() {
+        // Reset to page 1 so GoodsListLoadCallback replaces the list instead of appending.
+        activity.pageIndex = 1;
+        GoodsListActivity.access$3900(activity, false);
+    }
+}

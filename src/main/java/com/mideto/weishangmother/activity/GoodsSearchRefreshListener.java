@@ -1,0 +1,18 @@
+package com.mideto.weishangmother.activity;
+
+import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
+
+class GoodsSearchRefreshListener implements PullToRefreshBase.c {
+	final GoodsSearchActivity activity;
+
+	GoodsSearchRefreshListener(GoodsSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a_() {
+		// Page 1 makes the callback clear the list instead of appending to it.
+		activity.page = 1;
+		activity.requestGoods(false);
+	}
+}

@@ -1,0 +1,22 @@
+package com.mideto.weishangmother.activity;
+
+import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
+
+class PerDepositBillRefreshListener implements
+		PullToRefreshBase.c {
+
+	final PerDepositBillActivity activity;
+
+	PerDepositBillRefreshListener(PerDepositBillActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a_() {
+		// Pulling down restarts from page 1 and reloads with loadBills(false).
+		activity.pageNo = 1;
+		activity.loadBills(false);
+
+	}
+
+}

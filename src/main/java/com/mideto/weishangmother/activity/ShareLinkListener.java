@@ -1,0 +1,62 @@
+package com.mideto.weishangmother.activity;
+
+import org.json.JSONObject;
+
+import com.mideto.weishangmother.R;
+import com.mideto.weishangmother.api.ResponseCallback;
+import com.mideto.weishangmother.util.LogUtil;
+import com.mideto.weishangmother.util.ResponseParser;
+import com.mideto.weishangmother.util.ShareUtil;
+import com.mideto.weishangmother.view.MessageUtil;
+
+/**
+ * Fetches a share link, then opens the share popup with the title and content given at
+ * construction.
+ */
+class ShareLinkListener implements ResponseCallback {
+
+    final ShareWebViewActivity activity;
+    
+    private final String title;
+    private final String content;
+
+    ShareLinkListener(ShareWebViewActivity activity, String str, String str2) {
+        this.activity = activity;
+        title = str;
+        content = str2;
+    }
+
+    @Override
+    public void onStart() {
+        // A toast announces the fetch; no waiting dialog is shown, so onFinish has nothing to
+        // hide.
+        MessageUtil.showShortToastRes(R.string.msg_get_share_url);
+    }
+
+    @Override
+    public void onSuccess(String errMsg, JSONObject response) {
+        if (null != response) {
+            String shareUrl = ResponseParser.parseShareUrl(response);
+            // An empty link shows a failure toast; otherwise it is stored on the activity before
+            // the popup opens.
+            if (shareUrl.isEmpty()) {
+                MessageUtil.showShortToastRes(R.string.share_link_failed);
+            } else {
+                LogUtil.debug("分享链接是：" + shareUrl);
+                activity.shareUrl = shareUrl;
+                ShareUtil.showSharePopup(activity, activity.parentView, activity.shareImage, shareUrl,
+                        activity.pageTitle,title,content);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String errMsg) {
+        MessageUtil.showShortToastText(errMsg);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.mideto.weishangmother.activity;
+
+import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
+
+class TeamMemRefreshListener implements PullToRefreshBase.c {
+    final TeamMemActivity activity;
+    TeamMemRefreshListener(TeamMemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a_() {
+        // Resets to page 1 so the load callback replaces the list.
+        activity.page = 1;
+        TeamMemActivity.loadMembers(activity, false);
+    }
+}

@@ -1,0 +1,32 @@
+package com.mideto.weishangmother.adapter;
+
+import android.view.View;
+
+import com.mideto.weishangmother.bean.GoodsBean;
+
+/**
+ * Sends a row click to the adapter's listener. An item already on the shelf goes to onPutDown, any
+ * other to onPutUp.
+ */
+class GoodsToggleClickListener implements View.OnClickListener {
+    private final GoodsBean goods;
+    private final boolean onShelf;
+    final GoodsAdapter owner;
+
+    GoodsToggleClickListener(GoodsAdapter owner, boolean onShelf, final GoodsBean goods) {
+        this.owner = owner;
+        this.onShelf = onShelf;
+        this.goods = goods;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.listener != null) {
+            if (onShelf) {
+                owner.listener.onPutDown(goods);
+            } else {
+                owner.listener.onPutUp(goods);
+            }
+        }
+    }
+}

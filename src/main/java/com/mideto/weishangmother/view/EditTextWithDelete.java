@@ -1,0 +1,88 @@
+package com.mideto.weishangmother.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+/**
+ * 带清除按钮的编辑控件
+ *
+ */
+public class EditTextWithDelete extends EditText{
+
+	private Drawable clearDrawable;
+	
+	public EditTextWithDelete(Context context) {
+		super(context);
+		init();
+	}
+	
+	public EditTextWithDelete(Context context,AttributeSet attrs){
+		super(context, attrs);
+		init();
+	}
+
+	public EditTextWithDelete(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+	}
+	
+	private void init() {
+		setTextColor(Color.parseColor("#333333"));
+		// clearDrawable holds any right drawable already set in XML, because the constructor
+		// routes through the setCompoundDrawables override.
+		updateClearIcon();
+		addTextChangedListener(new TextChangeWatcher(this));
+		setOnFocusChangeListener(new FocusChangeWatcher(this));
+	}
+
+	public void updateClearIcon(){
+		if (getText().toString().length() == 0) {
+			setCompoundDrawables(null, null,null,null);
+		}else{
+			setCompoundDrawables(null, null, clearDrawable, null);
+		}
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// After detach, taps on the icon no longer clear text, and updateClearIcon shows no icon.
+		clearDrawable = null;
+	}
+
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP && clearDrawable != null) {
+			int x = (int) event.getX();
+			// The hit area is the right drawable column between the text area and the right
+			// padding. Vertically it is the icon height centred in the view. Example: height 100,
+			// icon 40 gives vSpace 30, so y must fall in (30, 70).
+			boolean isInnerWidth = (x > getWidth() - getTotalPaddingRight())
+					&& (x < getWidth() - getPaddingRight());
+			int iconHeight = clearDrawable.getBounds().height();
+			int y = (int) event.getY();
+			int vSpace = (getHeight() - iconHeight) / 2;
+			boolean isInnerHeight = (y > vSpace) && (y < vSpace + iconHeight);
+			if (isInnerWidth && isInnerHeight) {
+				setText("");
+			}
+		}
+		return super.onTouchEvent(event);
+	}
+
+
+	@Override
+	public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
+		if(right != null){
+			// A null right drawable keeps the stored icon, so updateClearIcon can show it again
+			// later.
+			clearDrawable = right;
+		}
+		super.setCompoundDrawables(left, top, right, bottom);
+	}
+}
