@@ -63,7 +63,7 @@ public class AboutUsActivity extends BaseTitleActivity implements View.OnClickLi
     switch (v.getId()) {
       case R.id.about_us_info_linear: {
         String shopName =
-            MainApplication.a().getResources().getString(R.string.about_title_info);
+            MainApplication.getContext().getResources().getString(R.string.about_title_info);
         // Opens the share page with the about-title text as its title.
         shareOtherPage(shopName, "http://www.mall.example/wsite/about_ws");
       }

@@ -52,7 +52,7 @@ public class BaseFragmentActivity extends FragmentActivity implements DialogHost
         getWindow().setFormat(PixelFormat.TRANSLUCENT);//translucency
         getWindow().setFormat(PixelFormat.RGBA_8888);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Every screen is tracked by AppManager from creation on, which is what finishCurrent acts
+        // Every screen is tracked by AppManager from creation on, which is what finishActivity acts
         // on.
         AppManager.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
@@ -69,14 +69,14 @@ public class BaseFragmentActivity extends FragmentActivity implements DialogHost
         // Replaces the current screen. The new one is launched, then AppManager finishes the
         // current one, so back doesn't return here.
         startActivity(intent);
-        AppManager.getInstance().finishCurrent();
+        AppManager.getInstance().finishActivity();
     }
 
     @Override
     public void onBackPressed() {
         // Does not call super. Closing is left to AppManager, and the slide-out runs in the
         // reverse direction of the launch animation.
-        AppManager.getInstance().finishCurrent();
+        AppManager.getInstance().finishActivity();
         overridePendingTransition(R.anim.dt_slide_in_from_left, R.anim.dt_slide_out_to_right);
     }
 

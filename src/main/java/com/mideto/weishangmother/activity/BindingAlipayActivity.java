@@ -51,7 +51,7 @@ public class BindingAlipayActivity extends BaseTitleActivity {
             relogin();
 
         } else {
-            String alipayAccount = user.getAlipayId();
+            String alipayAccount = user.getAccount();
             userNameText.setText(user.getRealName());
             if (TextUtils.isEmpty(alipayAccount)) {
                 alipayEdit.setHint(getResources().getString(R.string.hint_input_alipay_id));

@@ -33,7 +33,7 @@ class BindingAlipayCallback implements ResponseCallback {
 		if (response != null) {
 			activity.setResult(Activity.RESULT_OK);
 			MessageUtil.showShortToastRes(R.string.msg_set_bank_success);
-			AppManager.getInstance().onAccountBound();
+			AppManager.getInstance().finishActivity();
 		}
 	}
 

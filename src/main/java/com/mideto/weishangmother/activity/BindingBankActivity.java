@@ -66,7 +66,7 @@ public class BindingBankActivity extends BaseTitleActivity implements
 		} else {
 			userNameText.setText(userInfo.getUserName());
 			// 是否是初次绑定
-			if (userInfo.isFirstBind()) {
+			if (!userInfo.isBoundCard()) {
 				openAreaText.setHint(getResources().getString(
 						R.string.hint_choose_open_area));
 				bankIdEdit.setHint(getResources().getString(
@@ -79,11 +79,11 @@ public class BindingBankActivity extends BaseTitleActivity implements
 				bankCardInfo = userInfo.getBankCard();
 				if (bankCardInfo != null) {
 					// The saved card reuses UploadFileBean fields: mimeType holds the open area
-					// (dots removed for display), title the card number, coverUrl the open bank
-					// and filePath the branch.
+					// (dots removed for display) and filePath the branch; the card number is the
+					// user's account.
 					openAreaText.setText(bankCardInfo.mimeType.replace(".", ""));
-					bankIdEdit.setText(bankCardInfo.title);
-					openBankEdit.setText(bankCardInfo.coverUrl);
+					bankIdEdit.setText(userInfo.getAccount());
+					openBankEdit.setText(bankCardInfo.bankName);
 					branchBankEdit.setText(bankCardInfo.filePath);
 				}
 			}

@@ -34,7 +34,7 @@ class BindingBankCallback implements ResponseCallback {
 			
 			MessageUtil.showShortToastRes(R.string.msg_set_bank_success);
 			activity.setResult(Activity.RESULT_OK);
-			AppManager.getInstance().onAccountBound();
+			AppManager.getInstance().finishActivity();
 		}
 	}
 

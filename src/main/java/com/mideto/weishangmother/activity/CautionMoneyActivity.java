@@ -70,11 +70,11 @@ public class CautionMoneyActivity extends BaseTitleActivity implements
 
 	private void showRollOutDialog() {
 		ConfirmDialog dialog = new ConfirmDialog(this);
-		dialog.initDialog();
+		dialog.hideInput();
 		dialog.setTitle(R.string.dialog_title_tishi);
 		dialog.setMessage(R.string.roll_out_dialog);
-		dialog.setOnConfirmListener(new CautionMoneyItemListener(this));
-		dialog.showDialog();
+		dialog.setActionCallback(new CautionMoneyItemListener(this));
+		dialog.show();
 	}
 
 	final void requestRollOut() {

@@ -7,7 +7,7 @@ import com.mideto.weishangmother.dialog.ConfirmDialog;
 /**
  * Any item click, whatever the view or flag, requests the roll-out. Start and error are ignored.
  */
-class CautionMoneyItemListener implements ConfirmDialog.ConfirmCallback {
+class CautionMoneyItemListener implements ConfirmDialog.ActionCallback {
 
 	final CautionMoneyActivity activity;
 
@@ -17,17 +17,17 @@ class CautionMoneyItemListener implements ConfirmDialog.ConfirmCallback {
 	}
 
 	@Override
-	public void onStart() {
+	public void onCancel() {
 		
 	}
 
 	@Override
-	public void onItemClick(View v, int flag) {
+	public void onItemSelected(View v, int flag) {
 		activity.requestRollOut();
 	}
 
 	@Override
-	public void onError(String errorMessage) {
+	public void onConfirm(String errorMessage) {
 		
 	}
 

@@ -83,8 +83,8 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 	private ResponseCallback infoListener=null;
 	private ResponseCallback submitListener=null;
 	private ResponseCallback uploadListener=null;
-	ConfirmDialog.InputListener realNameInputListener = new RealNameInputListener(this);
-	ConfirmDialog.InputListener idCardInputListener = new IdCardInputListener(this);
+	ConfirmDialog.ActionCallback realNameInputListener = new RealNameInputListener(this);
+	ConfirmDialog.ActionCallback idCardInputListener = new IdCardInputListener(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -277,7 +277,7 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 	private void chooseRealName() {
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setTitle(getResources().getString(R.string.label_real_name));
-		dialog.setInputListener(realNameInputListener);
+		dialog.setActionCallback(realNameInputListener);
 		dialog.setHint(R.string.hint_input_real_name);
 		dialog.show();
 	}
@@ -285,7 +285,7 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 	private void chooseIdCard() {
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setTitle(getResources().getString(R.string.label_id_card));
-		dialog.setInputListener(idCardInputListener);
+		dialog.setActionCallback(idCardInputListener);
 		dialog.setHint(R.string.hint_input_id_card);
 		dialog.show();
 	}
@@ -344,7 +344,7 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 		}
 		// get file Extension
 		String ext = FileUtils.getFileExtension(path);
-		if (FileUtils.isBlank(ext)) {
+		if (FileUtils.isEmpty(ext)) {
 			// use default
 			ext = "jpg";
 		}
@@ -426,7 +426,7 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 				}
 			} else if (requestCode == REQUEST_CROP) {
 				//照片裁剪后返回
-				if (!FileUtils.isBlank(cropPath)) {
+				if (!FileUtils.isEmpty(cropPath)) {
 					uploadImage(cropPath, photoType);
 				} else {
 					MessageUtil.showShortToastRes(R.string.toast_nopic_error);

@@ -104,7 +104,7 @@ public class ClientOrderListActivity extends BaseTitleActivity {
 			// Page size is 10, matching the "10" sent in requestOrders. Load-more is only switched
 			// on when a full page arrives and is never switched off here.
 			if(orderList.size() >= Integer.parseInt("10")) {
-				listView.setLoadMoreEnabled(true);
+				listView.setHasMoreData(true);
 			}
 			listView.setVisibility(View.VISIBLE);
 			emptyView.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class ClientSearchActivity extends BaseFragmentActivity implements View.O
 		// Load-more is only switched on here, for a page of 10 or more items; a shorter page
 		// leaves the setting as it was.
 		if(datas.size() >= Integer.parseInt("10")){
-			listView.setLoadMoreEnabled(true);
+			listView.setHasMoreData(true);
 		}
 		listView.setVisibility(View.VISIBLE);
 		emptyTextView.setVisibility(View.GONE);

@@ -273,10 +273,10 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 				receiver = new ReceiverInfo();
 			}
 			// An empty areaId falls back to the default receiver.
-			if(TextUtils.isEmpty(receiver.getAreaId())){
+			if(TextUtils.isEmpty(receiver.getReceiverInfoId())){
 				loadReceiver("");
 			}else{
-				loadReceiver(receiver.getAreaId());
+				loadReceiver(receiver.getReceiverInfoId());
 			}
 			break;
 		default:
@@ -381,7 +381,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 	 */
 	private void showReceiver(ReceiverInfo receiverInfo) {
 		// 判断首页是否有收货地址
-		boolean hasData = receiverInfo != null && receiverInfo.getAcceptName() != null && !"".equals(receiverInfo.getAcceptName()) &&
+		boolean hasData = receiverInfo != null && receiverInfo.getName() != null && !"".equals(receiverInfo.getName()) &&
 				receiverInfo.getAddress() != null && !"".equals(receiverInfo.getAddress());
 		if (hasData) {
 			addressPanel.setVisibility(View.GONE);//不显示添加收货地址界面
@@ -402,9 +402,9 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 			}
 			// This id is what submitOrder and the goods screen check to tell whether an address is
 			// set.
-			receiverInfoId = receiverInfo.getAreaId()+"";
-			receiverNameTextView.setText(receiverInfo.getAcceptName());
-			receiverPhoneTextView.setText(receiverInfo.getMobile());
+			receiverInfoId = receiverInfo.getReceiverInfoId()+"";
+			receiverNameTextView.setText(receiverInfo.getName());
+			receiverPhoneTextView.setText(receiverInfo.getPhone());
 			// The server may send the text "null", so that is treated like a missing province or
 			// city and the address line is left blank.
 			if(receiverInfo.getProvince() == null || 
@@ -414,7 +414,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 			}
 			else{
 				receiverAddressTextView.setText(receiverInfo.getProvince()+
-						receiverInfo.getCity()+receiverInfo.getArea() +
+						receiverInfo.getCity()+receiverInfo.getDistrict() +
 						receiverInfo.getAddress());
 			}
 		}
@@ -463,7 +463,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 			imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			// A 100 dp square; at density 2.0 that is 200 x 200 px.
 			imageView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(100),dpToPx(100)));
-			ImageLoaderHelper.displayImage(bean.getGoodsPicUrl(), imageView);
+			ImageLoaderHelper.displayImage(bean.getImgUrl(), imageView);
 			goodsImagesLayout.addView(imageView);
 		}
 	}
@@ -531,16 +531,16 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 	private ReceiverInfo parseReceiver(JSONObject addrJson) {
 		ReceiverInfo receiverInfo = new ReceiverInfo();
 		// optString gives "" for a missing key, and optInt gives 0 for a missing "defult".
-		receiverInfo.setAreaId(addrJson.optString("areaId"));
-		receiverInfo.setAcceptName(addrJson.optString("accept_name"));// 收件人名字
-		receiverInfo.setMobile(addrJson.optString("mobile"));// 收件人电话号码
+		receiverInfo.setReceiverInfoId(addrJson.optString("areaId"));
+		receiverInfo.setName(addrJson.optString("accept_name"));// 收件人名字
+		receiverInfo.setPhone(addrJson.optString("mobile"));// 收件人电话号码
 		receiverInfo.setProvince(addrJson.optString("province_val"));
 		receiverInfo.setCity(addrJson.optString("city_val"));
-		receiverInfo.setArea(addrJson.optString("area_val"));
+		receiverInfo.setDistrict(addrJson.optString("area_val"));
 		receiverInfo.setAddress(addrJson.optString("address"));//收货地址
-		receiverInfo.setZip(addrJson.optString("zip"));
+		receiverInfo.setPostNum(addrJson.optString("zip"));
 		receiverInfo.setIdentityCard(addrJson.optString("identityCard"));// 用户身份证id
-		receiverInfo.setIsDefault(String.valueOf(addrJson.optInt("defult")));// 是否为默认地址
+		receiverInfo.setDefaultAddress(String.valueOf(addrJson.optInt("defult")));// 是否为默认地址
 		return receiverInfo;
 	}
 
@@ -564,9 +564,9 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 			}
 
 			GoodsBean bean = new GoodsBean();
-			bean.setAmount(goodsJson.optInt("Amount"));
-			bean.setGoodsId(goodsJson.optString("GoodsId"));
-			bean.setGoodsPicUrl(goodsJson.optString("GoodsPicUrl"));
+			bean.setBuyNum(goodsJson.optInt("Amount"));
+			bean.setId(goodsJson.optString("GoodsId"));
+			bean.setImgUrl(goodsJson.optString("GoodsPicUrl"));
 			bean.setProductId(goodsJson.optString("ProductId"));
 			goodsBeans.add(bean);
 		}

@@ -63,18 +63,19 @@ public class CurrentAccountListActivity extends BaseTitleActivity implements Vie
 		}
 		
 		// With no account bound, the name and number views keep their layout text.
-		if(currentAccount.hasCurrentAccount()){//已绑定提款账号
+		if(currentAccount.isBoundCard()){//已绑定提款账号
 			if(!currentAccount.isAlipay()){//现用银行卡
 				UploadFileBean bean = currentAccount.getBankCard();
 				if (bean != null) {
 					accountNameTextView.setText(bean.bankName);
 					// Shows the last three characters, so "6222021234" becomes "尾号：234".
-					// cardNumber needs at least 3 characters.
-					accountNumTextView.setText("尾号：" + bean.cardNumber.substring(bean.cardNumber.length()-3, bean.cardNumber.length()));
+					// The account needs at least 3 characters.
+					String cardNumber = currentAccount.getAccount();
+					accountNumTextView.setText("尾号：" + cardNumber.substring(cardNumber.length()-3, cardNumber.length()));
 				}
 			}else{//现用支付宝
 				accountNameTextView.setText(currentAccount.getAlipayName());
-				String accountNumber = currentAccount.getAlipayAccount();
+				String accountNumber = currentAccount.getAccount();
 				// An empty Alipay account shows the default label instead of blank text.
 				if (TextUtils.isEmpty(accountNumber)) {
 					accountNumTextView.setText(R.string.label_default_current);

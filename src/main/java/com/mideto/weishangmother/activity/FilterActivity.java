@@ -19,7 +19,7 @@ import com.mideto.weishangmother.c.GoodsApi;
 import com.mideto.weishangmother.c.RequestCallback;
 import com.mideto.weishangmother.g.OnCategorySelectedListener;
 import com.mideto.weishangmother.h.AppConfig;
-import com.mideto.weishangmother.h.LogUtil;
+import com.mideto.weishangmother.util.LogUtil;
 import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class FilterActivity extends BaseTitleActivity implements
 
 				@Override
 				public void onFailure(String error) {
-					LogUtil.log("error--->" + error);
+					LogUtil.debug("error--->" + error);
 					showNetworkError();// 显示无法加载的状态值;
 					listView.onRefreshComplete();
 				}
@@ -118,7 +118,7 @@ public class FilterActivity extends BaseTitleActivity implements
 				@Override
 				public void onSuccess(String response,
 						org.json.JSONObject responseObject) {
-					LogUtil.log("responseObject" + responseObject);
+					LogUtil.debug("responseObject" + responseObject);
 					if (responseObject != null) {
 						ApiResult<ArrayList<Category>> result = new Gson()
 								.fromJson(

@@ -91,7 +91,7 @@ public class ForgetPasWdTwoActivity extends BaseTitleActivity {
 		} else if (null == password || password.equals("")) {
 			MessageUtil.showShortToastRes(R.string.msg_please_input_password);
 		} else {
-			if (ValidateUtils.isIllegalPassword(password) || password.length() < 6 || password.length() > 16) {
+			if (ValidateUtils.containsIllegalChars(password) || password.length() < 6 || password.length() > 16) {
 				MessageUtil.showShortToastRes(R.string.msg_password_format_error);
 			} else if (verify.length() < 6) {
 				MessageUtil.showShortToastRes(R.string.msg_verify_confirm_error);

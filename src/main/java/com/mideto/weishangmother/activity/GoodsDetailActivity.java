@@ -638,9 +638,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         NameCountPair pair = (NameCountPair) moreMenu.getItemAtPosition(position);
-                        // The pair value is the action code for handleMenuAction: 0 delete, 1 put
+                        // The pair count is the action code for handleMenuAction: 0 delete, 1 put
                         // on shelf, 2 take down, 3 material.
-                        int picked = (int) pair.getValue();
+                        int picked = pair.count;
                         handleMenuAction(picked, goods.getId());
                     }
                 });

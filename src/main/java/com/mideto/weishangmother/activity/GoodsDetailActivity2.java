@@ -28,7 +28,7 @@ import com.mideto.weishangmother.c.GoodsApi;
 import com.mideto.weishangmother.c.RequestCallback;
 import com.mideto.weishangmother.e.GoodsCartFragment;
 import com.mideto.weishangmother.e.GoodsInfoFragment;
-import com.mideto.weishangmother.h.LogUtil;
+import com.mideto.weishangmother.util.LogUtil;
 import com.mideto.weishangmother.view.DragLayout;
 import com.mideto.weishangmother.view.PopupMenu;
 import com.mideto.weishangmother.view.PropertyWindow;
@@ -306,7 +306,7 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 				@Override
 				public void onSuccess(String response,
 						org.json.JSONObject responseObject) {
-					LogUtil.log("response--->" + response);
+					LogUtil.debug("response--->" + response);
 					// The raw response string is parsed, not responseObject. A null result or null
 					// data shows the goods error view.
 					GoodsDetailActivity2.this
@@ -319,7 +319,7 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 				@Override
 				public void onFailure(String error) {
 					ToastHelper.show(error);
-					LogUtil.log("error--->" + error);
+					LogUtil.debug("error--->" + error);
 					showNetworkError();
 				}
 
@@ -428,7 +428,7 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 			goodsInfoFragment.setGoods(goods);
 			refreshBuyButton();
 		} else {
-			LogUtil.log("商品信息获取失败！");
+			LogUtil.debug("商品信息获取失败！");
 			showGoodsError();
 		}
 	}
@@ -488,7 +488,7 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 			MenuItem deleteItem=new MenuItem(getString(R.string.menu_delete_shop), 0);
 			MenuItem addItem=new MenuItem(getString(R.string.menu_add_shop), 1);
 			String statusInShop = goods.getStatusInShop();
-			LogUtil.log("--商品statusInShop--"+statusInShop);
+			LogUtil.debug("--商品statusInShop--"+statusInShop);
 			// "0" is not in the shop, "1" is in the shop and listed, and "2" is in the shop but
 			// not listed. Any other value gives an empty menu. GoodsActionCallback writes these
 			// same values after a success, so the next menu follows the new state.
@@ -584,17 +584,17 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 			// including an unmatched action, sets RESULT_OK.
 			switch (action) {
 				case 0:
-					LogUtil.log("--删除完成--");
+					LogUtil.debug("--删除完成--");
 					goods.setStatusInShop("0");
 					ToastHelper.show("移除操作成功！");
 					break;
 				case 1:
-					LogUtil.log("--上架（添加）完成--");
+					LogUtil.debug("--上架（添加）完成--");
 					goods.setStatusInShop("1");
 					ToastHelper.show("添加上架操作成功！");
 					break;
 				case 2:
-					LogUtil.log("--下架完成--");
+					LogUtil.debug("--下架完成--");
 					goods.setStatusInShop("2");
 					ToastHelper.show("下架操作成功！");
 					break;

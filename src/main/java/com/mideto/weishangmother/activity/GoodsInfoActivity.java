@@ -174,7 +174,7 @@ public class GoodsInfoActivity extends BaseTitleActivity implements View.OnClick
             Bundle bundle = new Bundle();
             bundle.putSerializable("remarks", remarks);
             setResult(Activity.RESULT_OK, new Intent().putExtras(bundle));
-            AppManager.getInstance().onBackKeyPressed();
+            AppManager.getInstance().finishActivity();
 
             return super.onKeyDown(keyCode, event);
         }

@@ -155,7 +155,7 @@ public class GoodsListActivity extends BaseTitleActivity {
 	
 	public void onGoodsResult(ApiResult<ArrayList<GoodsBean>> result) {
 		if (result.data.size() >= Integer.parseInt("10")) {
-			listView.setHasMore(true);
+			listView.setHasMoreData(true);
 		}
 		listView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.ApiResult;
+import com.mideto.weishangmother.bean.GoodsBean;
 import com.mideto.weishangmother.util.ResponseParser;
 import com.mideto.weishangmother.view.MessageUtil;
 
@@ -28,8 +29,8 @@ class GoodsListLoadCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.listView.k();
-        activity.listView.f();
+        activity.listView.onLoadMoreComplete();
+        activity.listView.onRefreshComplete();
         activity.dismissLoadingDialog();
     }
 
@@ -41,7 +42,7 @@ class GoodsListLoadCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String s, JSONObject jsonobject) {
-        ApiResult apiresult = ResponseParser.parseProductPage(jsonobject);
+        ApiResult<ArrayList<GoodsBean>> apiresult = ResponseParser.parseProductPage(jsonobject);
         if (activity.pageIndex == 1) {
             // An empty first page shows the empty view and returns before setGoodsList.
             if (apiresult == null || apiresult.data == null || apiresult.data.isEmpty()) {
@@ -60,13 +61,13 @@ class GoodsListLoadCallback implements ResponseCallback {
         } else if (activity.pageIndex > 1) {
             // An empty later page stops here, and pageIndex stays advanced.
             if (apiresult == null || apiresult.data == null || apiresult.data.isEmpty()) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             }
             // A pageNum below the requested page also stops here. For example, pageIndex 4 with
             // pageNum 3.
             if (apiresult == null || apiresult.pageNum < activity.pageIndex) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             }
             // Creates a container when a later page arrives with no page 1 loaded.

@@ -1,8 +1,8 @@
 package com.mideto.weishangmother.activity;
 
-import com.mideto.weishangmother.lib.pull.a_2;
+import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
 
-class GoodsListLoadMoreListener implements a_2 {
+class GoodsListLoadMoreListener implements OnLoadMoreListener {
     final GoodsListActivity activity;
 
 
@@ -11,7 +11,7 @@ class GoodsListLoadMoreListener implements a_2 {
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         // Advance before loading; GoodsListLoadCallback appends every page above 1.
         activity.pageIndex = activity.pageIndex + 1;
         GoodsListActivity.access$3900(activity, false);

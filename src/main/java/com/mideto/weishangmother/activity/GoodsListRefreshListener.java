@@ -2,7 +2,7 @@ package com.mideto.weishangmother.activity;
 
 import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
 
-class GoodsListRefreshListener implements PullToRefreshBase.c {
+class GoodsListRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final GoodsListActivity activity;
 
     GoodsListRefreshListener(GoodsListActivity activity) {
@@ -10,7 +10,7 @@ class GoodsListRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a_() {
+    public void onRefresh() {
         // Reset to page 1 so GoodsListLoadCallback replaces the list instead of appending.
         activity.pageIndex = 1;
         GoodsListActivity.access$3900(activity, false);

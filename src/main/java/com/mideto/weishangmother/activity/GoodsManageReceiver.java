@@ -21,11 +21,11 @@ class GoodsManageReceiver extends BroadcastReceiver {
         // put-down. Both must be GoodsListFragment3.
         if ("com.mideto.action.putup".equals(s)) {
             if (activity.pageFragments != null && activity.pageFragments.size() == 2)
-                ((GoodsListFragment3) activity.pageFragments.get(0)).a_();
+                ((GoodsListFragment3) activity.pageFragments.get(0)).onRefresh();
         } else
             if ("com.mideto.action.putDown".equals(s)) {
                 if (activity.pageFragments != null && activity.pageFragments.size() == 2)
-                    ((GoodsListFragment3) activity.pageFragments.get(1)).a_();
+                    ((GoodsListFragment3) activity.pageFragments.get(1)).onRefresh();
             } else
                 if ("com.mideto.weishangmother.delete.goods".equals(s))
                    activity.pagerAdapter.notifyDataSetChanged();

@@ -102,8 +102,8 @@ public class GoodsMatterActivity extends BaseTitleActivity {
                         hasCheck = true;
                         Intent intent = new Intent();
                         intent.setClass(GoodsMatterActivity.this, DownloadService.class);
-                        intent.putExtra("downloadUrl", mb.getDownloadUrl());
-                        intent.putExtra("name", mb.getName() + ".jpg");
+                        intent.putExtra("downloadUrl", mb.getImgUrl());
+                        intent.putExtra("name", mb.getImgId() + ".jpg");
                         intent.putExtra("flag", "startDownload");
                         startService(intent);
                     }

@@ -195,7 +195,7 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 	public void showGoods(ArrayList<GoodsBean> arrayList) {
 		// a full page means more may follow
 		if (arrayList.size() >= Integer.parseInt("10")) {
-			listView.setLoadMoreEnabled(true);
+			listView.setHasMoreData(true);
 		}
 		titlePanel.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);

@@ -1,8 +1,8 @@
 package com.mideto.weishangmother.activity;
 
-import com.mideto.weishangmother.lib.pull.a_2;
+import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
 
-class GoodsSearchLoadMoreListener implements a_2 {
+class GoodsSearchLoadMoreListener implements OnLoadMoreListener {
 	final GoodsSearchActivity activity;
 
 	GoodsSearchLoadMoreListener(GoodsSearchActivity activity) {
@@ -10,7 +10,7 @@ class GoodsSearchLoadMoreListener implements a_2 {
 	}
 
 	@Override
-	public void b_() {
+	public void onLoadMore() {
 		// A page above 1 makes the callback append results.
 		activity.page++;
 		activity.requestGoods(false);

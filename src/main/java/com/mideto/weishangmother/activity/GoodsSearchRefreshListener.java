@@ -2,7 +2,7 @@ package com.mideto.weishangmother.activity;
 
 import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
 
-class GoodsSearchRefreshListener implements PullToRefreshBase.c {
+class GoodsSearchRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final GoodsSearchActivity activity;
 
 	GoodsSearchRefreshListener(GoodsSearchActivity activity) {
@@ -10,7 +10,7 @@ class GoodsSearchRefreshListener implements PullToRefreshBase.c {
 	}
 
 	@Override
-	public void a_() {
+	public void onRefresh() {
 		// Page 1 makes the callback clear the list instead of appending to it.
 		activity.page = 1;
 		activity.requestGoods(false);

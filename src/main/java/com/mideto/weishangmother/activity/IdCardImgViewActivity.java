@@ -137,9 +137,9 @@ public class IdCardImgViewActivity extends BaseFragmentActivity implements OnCli
 		String dateString = dateFormat.format(new Date());
 		String path = UriUtils.getPath(origin);
 		if(TextUtils.isEmpty(path)) {
-			path = UriUtils.queryPath(this, origin);
+			path = UriUtils.getPathFromMediaStore(this, origin);
 		}
-		String pathEnd = FileUtils.getExtension(path);
+		String pathEnd = FileUtils.getFileExtension(path);
 		if(FileUtils.isEmpty(pathEnd)){
 			pathEnd = "jpg";
 		}
@@ -216,7 +216,7 @@ public class IdCardImgViewActivity extends BaseFragmentActivity implements OnCli
 	private void uploadImage(String path,int wapIdCard) {
 		ImageUploadApi api = new ImageUploadApi();
 		
-		LogUtil.log("上传路径是:"+path);
+		LogUtil.debug("上传路径是:"+path);
 		
 		// Created once and reused for every later upload.
 		if(null == uploadCallback ) {

@@ -96,7 +96,7 @@ public class ImagePagerActivity extends BaseFragmentActivity implements OnClickL
 	private void updateCheckState(int index) {
 		if (null != images) {
 			MatterBean bean = images.get(index);
-			if (null != bean && bean.isSelected()) {
+			if (null != bean && bean.isChecked()) {
 				selectCheckBox.setChecked(true);
 			} else {
 				selectCheckBox.setChecked(false);
@@ -129,7 +129,7 @@ public class ImagePagerActivity extends BaseFragmentActivity implements OnClickL
 
 		@Override
 		public Fragment getItem(int position) {
-			return ImageDetailFragment.newInstance(images.get(position).getUrl(), images.get(position).isSelected(), position);
+			return ImageDetailFragment.newInstance(images.get(position).getImgUrl(), images.get(position).isChecked(), position);
 
 		}
 

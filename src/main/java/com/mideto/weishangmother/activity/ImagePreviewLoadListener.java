@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.mideto.weishangmother.R;
-import com.mideto.weishangmother.lib.universalimageloader.core.assist.FailReason;
-import com.mideto.weishangmother.lib.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.mideto.weishangmother.view.MessageUtil;
 
 /**

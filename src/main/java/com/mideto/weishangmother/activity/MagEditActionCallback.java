@@ -17,12 +17,12 @@ class MagEditActionCallback implements ConfirmDialog.ActionCallback {
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onConfirm(String msg) {
 
     }
 
     @Override
-    public void onConfirm(View view, int which) {
+    public void onItemSelected(View view, int which) {
         if (activity.mode == 0) {
             activity.saveNew();
         } else {

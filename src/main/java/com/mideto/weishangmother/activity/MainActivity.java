@@ -93,8 +93,8 @@ public class MainActivity extends BaseFragmentActivity {
 			// 分享话题
 			TopicBean topic = intent.getParcelableExtra("extr_topic");
 			if (null != topic) {
-				shareTopicPage(topic.getTitle(), topic.getTitle(), topic.getId(), topic.getImageUrl(), topic.getContent(),
-						topic.getUrl());
+				shareTopicPage(topic.getTitle(), topic.getTitle(), topic.getLinkUrl(), topic.getImagePath(), topic.getId(),
+						topic.getShareLinkUrl());
 			} else {
 				// A share request without a topic falls back to the first tab.
 				selectTab(0);
@@ -119,24 +119,24 @@ public class MainActivity extends BaseFragmentActivity {
 			ShippingAddressBean adBean = (ShippingAddressBean) intent
 					.getSerializableExtra("splash_ad_bean");
 			if(null != adBean) {
-				String openType = adBean.getOpenType();
+				String openType = adBean.getProvince();
 				// A null or empty openType skips the ad without opening anything. Otherwise it
 				// must be a decimal integer for parseInt.
 				if(!TextUtils.isEmpty(openType) ) {
 					int type = Integer.parseInt(openType);
 					switch(type){
 					case 1:
-						String productId = adBean.getTarget();
+						String productId = adBean.getCity();
 						openGoodsDetailById(productId);
                         break;
 					case 2:
-						shareTopicPage(adBean.getTitle(), adBean.getSubTitle(), adBean.getTarget(), adBean.getImageUrl(), adBean.getContent(), adBean.getUrl());
+						shareTopicPage(adBean.getDetail(), adBean.getStreet(), adBean.getCity(), adBean.getPostcode(), adBean.getRecipientName(), adBean.getDistrict());
                         break;
 					case 3:
-						shareActivityPage(adBean.getTitle(), adBean.getSubTitle(), adBean.getTarget(), adBean.getImageUrl(), adBean.getContent(), adBean.getUrl());
+						shareActivityPage(adBean.getDetail(), adBean.getStreet(), adBean.getCity(), adBean.getPostcode(), adBean.getRecipientName(), adBean.getDistrict());
                         break;
 					case 5:
-						shareSchoolPage(adBean.getTitle(), adBean.getSubTitle(), adBean.getTarget(), adBean.getImageUrl(), adBean.getContent(), adBean.getUrl());
+						shareSchoolPage(adBean.getDetail(), adBean.getStreet(), adBean.getCity(), adBean.getPostcode(), adBean.getRecipientName(), adBean.getDistrict());
                         break;
                     case 4:
                         openProducts(0);
@@ -145,7 +145,7 @@ public class MainActivity extends BaseFragmentActivity {
 					// text.
 					case 0:
 					default:
-						shareOtherPage(this.getResources().getString(R.string.default_text),adBean.getTarget());
+						shareOtherPage(this.getResources().getString(R.string.default_text),adBean.getCity());
                         break;
 					}
 				}

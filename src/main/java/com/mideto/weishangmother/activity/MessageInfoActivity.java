@@ -56,7 +56,7 @@ public class MessageInfoActivity extends BaseTitleActivity {
 			message = getIntent().getParcelableExtra("extr_message");
 		}
 		// A message with an id is loaded in full from the server
-		if (!TextUtils.isEmpty(message.getId())) {
+		if (!TextUtils.isEmpty(message.getMessageId())) {
 			requestDetail();
 		} else {
 			showMessage(message);
@@ -65,7 +65,7 @@ public class MessageInfoActivity extends BaseTitleActivity {
 
 	private void showMessage(MessageBean message) {
 		titleView.setText(message.getTitle());
-		createTimeView.setText(message.getCreateTime());
+		createTimeView.setText(message.getTime());
 		contentView.setText(PriceFormatter.formatText(message.getContent()));
 
 		// Tells the caller that a message was shown. The message list refreshes its adapter on any
@@ -76,7 +76,7 @@ public class MessageInfoActivity extends BaseTitleActivity {
 
 	private void requestDetail() {
 		UserApi resValueApi = new UserApi();
-		resValueApi.getMessageDetail(message.getId(), messageCallback);
+		resValueApi.getMessageDetail(message.getMessageId(), messageCallback);
 	}
 
 }

@@ -37,7 +37,7 @@ class MessageInfoCallback implements ResponseCallback {
         if (bean != null && null != activity.message) {
             activity.message.setTitle(bean.getTitle());
             activity.message.setContent(bean.getContent());
-            activity.message.setSendTime(bean.getSendTime());
+            activity.message.setTime(bean.getTime());
             activity.showMessage(activity.message);
         }
     }

@@ -67,7 +67,7 @@ public class MessageListActivity extends BaseTitleActivity {
 	}
 
 	/**
-	 * Counts entries with readState 0 in pageResult only. It yields 0 while nothing has been
+	 * Counts entries with readStatus 0 in pageResult only. It yields 0 while nothing has been
 	 * stored there yet.
 	 */
 	private void sendUnreadCount() {
@@ -75,7 +75,7 @@ public class MessageListActivity extends BaseTitleActivity {
 		if (null != pageResult) {
 			final int size = pageResult.data.size();
 			for (int i = 0; i < size; i++) {
-				if (pageResult.data.get(i).getReadState() == 0) {
+				if (pageResult.data.get(i).getReadStatus() == 0) {
 					count++;
 				}
 			}
@@ -107,7 +107,7 @@ public class MessageListActivity extends BaseTitleActivity {
 		// A full page of 10 means more may exist, so load-more is enabled. A shorter page leaves
 		// the setting unchanged.
 		if (result.data.size() >= Integer.parseInt("10")) {
-			listView.setLoadMoreEnabled(true);
+			listView.setHasMoreData(true);
 		}
 		listView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);

@@ -45,11 +45,11 @@ class MessageListDataCallback implements ResponseCallback {
         } else if (activity.pageIndex > 1) {
             // An empty later page ends loading here without touching the stored data.
             if (page == null || page.data == null || page.data.isEmpty()) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             }
             if (page == null || page.code < activity.pageIndex) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             }
             // Appended pages accumulate. For example, two pages of 10 give 20 entries in
@@ -67,8 +67,8 @@ class MessageListDataCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.listView.f();
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadMoreComplete();
         activity.dismissProgress();
     }
 

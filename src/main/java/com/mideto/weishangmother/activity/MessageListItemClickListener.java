@@ -26,7 +26,7 @@ class MessageListItemClickListener implements AdapterView.OnItemClickListener {
         MessageBean message = activity.pageResult.data.get(position);
         // Marked read on the cached bean before it goes into the intent, so the list copy and the
         // passed copy both carry read state 1.
-        message.setReadState(1);
+        message.setReadStatus(1);
         Intent intent = new Intent(activity, MessageInfoActivity.class);
         intent.putExtra("extr_message", message);
         activity.startActivityForResult(intent, 1);

@@ -1,11 +1,11 @@
 package com.mideto.weishangmother.activity;
 
-import com.mideto.weishangmother.lib.pull.a_2;
+import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
 
 /**
  * Advances pageIndex before loading, so the data callback appends the next page.
  */
-class MessageListLoadMoreListener implements a_2 {
+class MessageListLoadMoreListener implements OnLoadMoreListener {
 
     private final MessageListActivity activity;
 
@@ -14,7 +14,7 @@ class MessageListLoadMoreListener implements a_2 {
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         activity.pageIndex++;
         activity.loadMessages(false);
 

@@ -6,7 +6,7 @@ import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
  * Sets pageIndex to 1 before reloading, so the data callback replaces the list instead of
  * appending.
  */
-class MessageListRefreshListener implements PullToRefreshBase.c {
+class MessageListRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
     private final MessageListActivity activity;
 
@@ -15,7 +15,7 @@ class MessageListRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a_() {
+    public void onRefresh() {
         activity.pageIndex = 1;
         activity.loadMessages(false);
     }

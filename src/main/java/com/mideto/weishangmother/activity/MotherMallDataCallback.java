@@ -49,7 +49,7 @@ class MotherMallDataCallback implements ResponseCallback {
         // listView is checked for null before use. Progress is dismissed either way.
         if(activity.listView!=null)
         {
-            activity.listView.f();
+            activity.listView.onRefreshComplete();
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Bill list with pull-to-refresh and load-more. The activity listens for both itself.
  */
 public class MyBillActivity extends BaseTitleActivity implements
-		PullToRefreshBase.OnRefreshListener2, OnLoadMoreListener {
+		PullToRefreshBase.OnRefreshListener, OnLoadMoreListener {
 	PullToRefreshListView listView;
 	private TextView emptyView;
 	private BillAdapter2 adapter;
@@ -86,7 +86,7 @@ public class MyBillActivity extends BaseTitleActivity implements
 	public void onBillsLoaded(ApiResult<ArrayList<LinkItemBean>> result) {
 		if (result != null) {
 			if (result.data.size() >= Integer.parseInt("10")) {
-				listView.setLoadMoreEnabled(true);
+				listView.setHasMoreData(true);
 			}
 		}
 		if(null != listView) {

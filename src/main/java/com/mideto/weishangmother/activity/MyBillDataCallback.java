@@ -28,8 +28,8 @@ class MyBillDataCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.listView.f();
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadMoreComplete();
         activity.dismissProgress();
     }
 
@@ -53,13 +53,13 @@ class MyBillDataCallback implements ResponseCallback {
             activity.onBillsLoaded(activity.pageResult);
         } else if (activity.pageIndex > 1) {
             if (page == null || page.data == null || ((ArrayList) page.data).isEmpty()) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             }
             // A later page whose pageNum is below the requested index ends loading. For example,
             // pageNum 2 returned for pageIndex 3 stops here.
             if (page == null || page.pageNum < activity.pageIndex) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             }
             ((ArrayList) activity.pageResult.data).addAll((Collection) page.data);

@@ -76,7 +76,7 @@ public class MyClientActivity extends BaseTitleActivity {
 	public void onClientsLoaded(ApiResult<ArrayList<SpecBean>> result) {
 		// Unlike onBillsLoaded, this needs a non-null result with non-null data.
 		if (result.data.size() >= Integer.parseInt("10")) {
-			listView.setLoadMoreEnabled(true);
+			listView.setHasMoreData(true);
 		}
 		listView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);

@@ -32,8 +32,8 @@ class MyClientDataCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.listView.f();
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadMoreComplete();
         activity.dismissProgress();
     }
 
@@ -64,13 +64,13 @@ class MyClientDataCallback implements ResponseCallback {
         } else if (activity.pageIndex > 1) {
             // An empty later page ends loading without changing the stored clients.
             if (page == null || page.data == null || page.data.isEmpty()) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             }
             // A later page whose pageNum is below pageIndex ends loading. For example, pageNum 2
             // returned when page 3 was asked for.
             if (page == null || page.pageNum < activity.pageIndex) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             }
             activity.pageResult.data.addAll(page.data);

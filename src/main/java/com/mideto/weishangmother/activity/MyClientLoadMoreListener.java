@@ -1,11 +1,11 @@
 package com.mideto.weishangmother.activity;
 
-import com.mideto.weishangmother.lib.pull.a_2;
+import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
 
 /**
  * Increments pageIndex before loading, so results append to the existing clients.
  */
-class MyClientLoadMoreListener implements a_2 {
+class MyClientLoadMoreListener implements OnLoadMoreListener {
 
     private final MyClientActivity activity;
 
@@ -14,7 +14,7 @@ class MyClientLoadMoreListener implements a_2 {
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         activity.pageIndex++;
         activity.loadClients(false);
     }

@@ -5,7 +5,7 @@ import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
 /**
  * Sets pageIndex to 1 so the data callback replaces the client list.
  */
-class MyClientRefreshListener implements PullToRefreshBase.c {
+class MyClientRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
     private final MyClientActivity activity;
 
@@ -14,7 +14,7 @@ class MyClientRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a_() {
+    public void onRefresh() {
         activity.pageIndex = 1;
         activity.loadClients(false);
     }

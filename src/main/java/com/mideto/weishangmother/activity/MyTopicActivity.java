@@ -85,7 +85,7 @@ public class MyTopicActivity extends BaseTitleActivity {
 		// A page of 10 or more items means more may follow, so load-more is switched on. Nothing
 		// here switches it off again, and r.data must be non-null.
 		if (r.data.size() >= Integer.parseInt("10")) {
-			this.refreshList.setLoadMoreEnabled(true);
+			this.refreshList.setHasMoreData(true);
 		}
 
 		refreshList.setVisibility(View.VISIBLE);

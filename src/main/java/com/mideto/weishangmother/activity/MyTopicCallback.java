@@ -44,13 +44,13 @@ class MyTopicCallback implements ResponseCallback {
 			}
 		} else if (activity.pageIndex > 1) {
 			// Later pages append. An empty reply, or one whose pageNum is below the requested
-			// page, calls refreshList.a(false) and stops.
+			// page, calls refreshList.setHasMoreData(false) and stops.
 			if (page == null || page.data == null || ((ArrayList) page.data).isEmpty()) {
-				activity.refreshList.a(false);
+				activity.refreshList.setHasMoreData(false);
 				return;
 			} else {
 				if (page == null || page.pageNum < activity.pageIndex) {
-					activity.refreshList.a(false);
+					activity.refreshList.setHasMoreData(false);
 					return;
 				} else {
 					((ArrayList) activity.topicPage.data)
@@ -72,8 +72,8 @@ class MyTopicCallback implements ResponseCallback {
 
 	@Override
 	public void onFinish() {
-		activity.refreshList.f();
-		activity.refreshList.k();
+		activity.refreshList.onRefreshComplete();
+		activity.refreshList.onLoadMoreComplete();
 		activity.hideWaiting();
 	}
 

@@ -29,8 +29,8 @@ class MyTopicItemClickListener implements AdapterView.OnItemClickListener {
 					.get(position);
 			if (topic != null) {
 				activity.shareTopicPage(topic.getTitle(), topic.getTitle(),
-						topic.getImageUrl(), topic.getShareUrl(),
-						topic.getTopicId(), topic.getDescription());
+						topic.getLinkUrl(), topic.getImagePath(),
+						topic.getId(), topic.getShareLinkUrl());
 			}
 		}
 	}

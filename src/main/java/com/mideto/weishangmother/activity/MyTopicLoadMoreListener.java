@@ -1,11 +1,11 @@
 package com.mideto.weishangmother.activity;
 
-import com.mideto.weishangmother.lib.pull.a_2;
+import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
 
 /**
  * Advances pageIndex by one before loading, so the next page of topics is requested.
  */
-class MyTopicLoadMoreListener implements a_2 {
+class MyTopicLoadMoreListener implements OnLoadMoreListener {
 
     private final MyTopicActivity activity;
 
@@ -14,7 +14,7 @@ class MyTopicLoadMoreListener implements a_2 {
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         activity.pageIndex++;
         activity.loadTopics(false);
     }

@@ -5,7 +5,7 @@ import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
 /**
  * Sets pageIndex to 1 before reloading topics, so the first page is requested again.
  */
-class MyTopicRefreshListener implements PullToRefreshBase.c {
+class MyTopicRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
     private final MyTopicActivity activity;
 
@@ -14,7 +14,7 @@ class MyTopicRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a_() {
+    public void onRefresh() {
         activity.pageIndex = 1;
         activity.loadTopics(false);
     }

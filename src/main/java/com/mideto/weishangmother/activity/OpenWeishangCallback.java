@@ -40,7 +40,7 @@ class OpenWeishangCallback implements ResponseCallback {
 				Intent intent = new Intent();
 				// A value of 1 leads to password setup. Any other value goes straight to
 				// MainActivity.
-				if (user.getNeedSetPassword() == 1) {// 等于1需要引导用户去设置密码
+				if (user.getPswStatus() == 1) {// 等于1需要引导用户去设置密码
 					intent.setClass(activity, WxSetPwdActivity.class);
 					activity.startIntent(intent);
 				} else {

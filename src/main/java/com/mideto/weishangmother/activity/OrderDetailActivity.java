@@ -376,7 +376,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
 
     private void updateAddress(ReceiverInfo r) {
         addressNameText.setText(r.getName());
-        phoneText.setText(r.getTel());
+        phoneText.setText(r.getPhone());
         // The parts are joined with no separators. optString gives "" for missing keys, so absent
         // parts simply drop out.
         String adders_str = r.getProvince() + r.getCity() + r.getDistrict() + r.getAddress();
@@ -431,15 +431,15 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
                 if (object != null) {
                     SupplierInfo s = new SupplierInfo();
                     List<SpecialInfo> specialList = parseSpecials(object.optJSONArray("SpecialArray"));
-                    s.setSpecialList(specialList);
+                    s.setSpecials(specialList);
                     // 配送方式
                     s.setDistributionMode(object.optString("DistributionMode"));
-                    s.setSupplyName(object.optString("SupplyName"));
+                    s.setSupplierName(object.optString("SupplyName"));
                     // 运费
                     s.setFreightPrice(PriceFormatter.format(Double.parseDouble(object.optString("FreightPrice", "0.00"))));
                     s.setRemark(object.optString("Remark"));
                     // optInt gives 0 when the key is missing, so the id becomes "0".
-                    s.setSupplyId(object.optInt("SupplyId") + "");
+                    s.setSupplierId(object.optInt("SupplyId") + "");
                     s.setSupplyAddress(object.optString("SupplyAddress"));
                     list.add(s);
                 }
@@ -459,7 +459,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
             r.setCity(json.optString("City"));
             r.setDistrict(json.optString("District"));
             r.setName(json.optString("Name"));
-            r.setTel(json.optString("Tel"));
+            r.setPhone(json.optString("Tel"));
         }
 
         return r;
@@ -490,7 +490,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
                     s.setGoodsPrice(PriceFormatter.format(Double.parseDouble(object.optString("GoodsPrice", "0.00"))));
                     // The key is "Specialid", spelled exactly as the server sends it.
                     s.setSpecialId(object.optInt("Specialid") + "");
-                    s.setGoodsList(goodsList);
+                    s.setGoods(goodsList);
                     list.add(s);
                 }
             }
@@ -502,8 +502,8 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         PayMethodBean p = new PayMethodBean();
         if (json != null) {
             p.setIconUrl(json.optString("IconUrl"));
-            p.setPayMethodName(json.optString("PayMethodName"));
-            p.setPayMethodId(json.optString("PayMethodId"));
+            p.setName(json.optString("PayMethodName"));
+            p.setId(json.optString("PayMethodId"));
         }
         return p;
     }
@@ -515,14 +515,14 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
                 JSONObject object = array.optJSONObject(i);
                 if (object != null) {
                     GoodsBean g = new GoodsBean();
-                    g.setGoodsId(object.optString("GoodsId"));
+                    g.setId(object.optString("GoodsId"));
                     // The name key is "GoodName", unlike the "Goods" prefix on the other keys.
-                    g.setGoodsName(object.optString("GoodName"));
-                    g.setPicUrl(object.optString("GoodsPicUrl"));
+                    g.setName(object.optString("GoodName"));
+                    g.setImgUrl(object.optString("GoodsPicUrl"));
                     // A missing or non-numeric Amount gives 0.
-                    g.setAmount(object.optInt("Amount"));
+                    g.setBuyNum(object.optInt("Amount"));
                     g.setProperties(object.optString("Properties"));
-                    g.setSalesPrice(object.optString("SalesPrice"));
+                    g.setPrice(object.optString("SalesPrice"));
                     list.add(g);
                 }
             }

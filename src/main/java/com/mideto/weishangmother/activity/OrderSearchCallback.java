@@ -38,9 +38,9 @@ class OrderSearchCallback implements ResponseCallback {
                 activity.showEmpty();
             }
         } else if (activity.pageNo > 1) {
-            // An empty later page calls listView.a(false) and returns without touching orders.
+            // An empty later page calls listView.setHasMoreData(false) and returns without touching orders.
             if (orderList == null || orderList.isEmpty()) {
-                activity.listView.a(false);
+                activity.listView.setHasMoreData(false);
                 return;
             } else {
                 activity.orders.addAll(orderList);
@@ -67,7 +67,7 @@ class OrderSearchCallback implements ResponseCallback {
 	@Override
 	public void onFinish() {
 		activity.hideWaiting();
-        activity.listView.f();
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadMoreComplete();
 	}
 }

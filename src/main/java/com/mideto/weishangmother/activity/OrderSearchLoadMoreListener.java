@@ -1,8 +1,8 @@
 package com.mideto.weishangmother.activity;
 
-import com.mideto.weishangmother.lib.pull.a_2;
+import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
 
-class OrderSearchLoadMoreListener implements a_2 {
+class OrderSearchLoadMoreListener implements OnLoadMoreListener {
 
 
 	final OrderSearchActivity activity;
@@ -15,7 +15,7 @@ class OrderSearchLoadMoreListener implements a_2 {
 	 * Requests the next page, which OrderSearchCallback appends to orders.
 	 */
 	@Override
-	public void b_() {
+	public void onLoadMore() {
 		activity.pageNo++;
 		activity.loadOrders(false);
 	}

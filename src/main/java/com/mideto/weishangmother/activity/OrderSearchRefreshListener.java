@@ -3,7 +3,7 @@ package com.mideto.weishangmother.activity;
 import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
 
 class OrderSearchRefreshListener implements
-		PullToRefreshBase.c {
+		PullToRefreshBase.OnRefreshListener {
 
 
 	final OrderSearchActivity activity;
@@ -16,7 +16,7 @@ class OrderSearchRefreshListener implements
 	 * Pulling down restarts from page 1 and reloads with loadOrders(false).
 	 */
 	@Override
-	public void a_() {
+	public void onRefresh() {
 		activity.pageNo = 1;
 		activity.loadOrders(false);
 	}

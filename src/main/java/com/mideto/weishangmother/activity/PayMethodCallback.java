@@ -32,7 +32,7 @@ class PayMethodCallback implements ResponseCallback {
 			// 如果缓存有，则选中缓存
 			if (!TextUtils.isEmpty(activity.payTypeId)) {
 				for (PayMethodBean payBean : payTypeList) {
-					if (activity.payTypeId.equals(payBean.code)) {
+					if (activity.payTypeId.equals(payBean.id)) {
 						payBean.setSelected(true);
 						break;
 					}

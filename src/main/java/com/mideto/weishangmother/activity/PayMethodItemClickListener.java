@@ -28,9 +28,9 @@ class PayMethodItemClickListener implements AdapterView.OnItemClickListener {
 
 				if (i == position) {// 找到当前点击的条目
 					data.selected=true;
-					activity.payTypeId = data.code;
+					activity.payTypeId = data.id;
 					// 如果是预存款支付，需要预存款处理逻辑
-					if ("deposit".equals(data.code)) {
+					if ("deposit".equals(data.id)) {
 						
 						try {
 							// orderPrice is the formatted string. If it fails to parse, the error

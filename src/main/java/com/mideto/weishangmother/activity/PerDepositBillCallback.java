@@ -45,14 +45,14 @@ class PerDepositBillCallback implements ResponseCallback {
 			}
 		} else if (activity.pageNo>1) {
 			// Later pages append. An empty reply, or one whose pageNum is below pageNo, calls
-			// listView.a(false) and stops.
+			// listView.setHasMoreData(false) and stops.
 			if (page == null || page.data == null
 					|| ((ArrayList) page.data).isEmpty()) {
-				activity.listView.a(false);
+				activity.listView.setHasMoreData(false);
 				return;
 			} else {
 				if (page ==null||page.pageNum < activity. pageNo) {
-					activity. listView.a(false);
+					activity. listView.setHasMoreData(false);
 					return;
 				} else {
 					((ArrayList) activity. pageResult.data)
@@ -81,8 +81,8 @@ class PerDepositBillCallback implements ResponseCallback {
 
 	@Override
 	public void onFinish() {
-		activity. listView.f();
-		activity. listView.k();
+		activity. listView.onRefreshComplete();
+		activity. listView.onLoadMoreComplete();
 		activity.hideWaiting();
 		
 		

@@ -1,8 +1,8 @@
 package com.mideto.weishangmother.activity;
 
-import com.mideto.weishangmother.lib.pull.a_2;
+import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
 
-class PerDepositBillLoadMoreListener implements a_2 {
+class PerDepositBillLoadMoreListener implements OnLoadMoreListener {
 
 
 	final PerDepositBillActivity activity;
@@ -13,7 +13,7 @@ class PerDepositBillLoadMoreListener implements a_2 {
 
 
 	@Override
-	public void b_() {
+	public void onLoadMore() {
 		// Requests the next page, which PerDepositBillCallback appends to pageResult.
 		activity.pageNo=activity. pageNo + 1;
 		activity.loadBills(false);

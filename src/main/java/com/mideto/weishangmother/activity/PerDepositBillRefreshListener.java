@@ -3,7 +3,7 @@ package com.mideto.weishangmother.activity;
 import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
 
 class PerDepositBillRefreshListener implements
-		PullToRefreshBase.c {
+		PullToRefreshBase.OnRefreshListener {
 
 	final PerDepositBillActivity activity;
 
@@ -12,7 +12,7 @@ class PerDepositBillRefreshListener implements
 	}
 
 	@Override
-	public void a_() {
+	public void onRefresh() {
 		// Pulling down restarts from page 1 and reloads with loadBills(false).
 		activity.pageNo = 1;
 		activity.loadBills(false);

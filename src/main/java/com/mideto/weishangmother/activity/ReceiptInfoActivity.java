@@ -143,7 +143,7 @@ public class ReceiptInfoActivity extends BaseTitleActivity implements View.OnCli
 			intent.putExtra("InvoiceTitle", value);
 			setResult(RESULT_OK, intent);
 		}
-		AppManager.getInstance().finishCurrentActivity();
+		AppManager.getInstance().finishActivity();
 	}
 
 	@Override

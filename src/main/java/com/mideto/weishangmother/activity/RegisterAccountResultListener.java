@@ -38,13 +38,12 @@ class RegisterAccountResultListener implements ResponseCallback {
                 MessageUtil.showShortToastRes(R.string.msg_register_error);
             } else {
                 MessageUtil.showLongToastRes(R.string.msg_register_ok);
-                // Only id and token are copied into a fresh user, so the account passed to
-                // saveLoginInfo comes from this new object, not the parsed response.
+                // Only the keys are copied into a fresh user, which is saved as the login.
                 UserInfo user = new UserInfo();
-                user.setUserId(userInfo.getUserId());
-                user.setToken(userInfo.getToken());
+                user.setKey(userInfo.getKey());
+                user.setPrivateKey(userInfo.getPrivateKey());
                 MainApplication.getInstance().setUserInfo(user);
-                UserPrefs.saveLoginInfo(user.getUserId(), user.getToken(), user.getAccount());
+                UserPrefs.saveLoginInfo(user.getMapId(), user.getKey(), user.getPrivateKey());
                 // The main screen opens only after the login is saved.
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startIntent(intent);

@@ -37,13 +37,13 @@ class RegisterBindingPhoneListener implements ResponseCallback {
             } else {
                 // The user is stored in memory and in saved preferences before any navigation.
                 MainApplication.getInstance().setUserInfo(userInfo);
-                UserPrefs.saveLoginInfo(userInfo.getUserId(), userInfo.getToken(), userInfo.getAccount());
+                UserPrefs.saveLoginInfo(userInfo.getMapId(), userInfo.getKey(), userInfo.getPrivateKey());
                 // The server message passed as errMsg is shown even on success.
                 MessageUtil.showShortToastText(errMsg);
                 Intent intent = new Intent();
                 // Password state 1 sends the user to set a password first; any other value goes
                 // straight to the main screen.
-                if (userInfo.getPasswordState() == 1) {
+                if (userInfo.getPswStatus() == 1) {
                     intent.setClass(activity, WxSetPwdActivity.class);
                     activity.startIntent(intent);
                 } else {

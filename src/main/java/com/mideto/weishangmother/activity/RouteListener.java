@@ -44,7 +44,7 @@ class RouteListener implements ResponseCallback {
                 activity.expressCompanyText.setText(activity.expressCompany);
                 // 显示快递图片
                 ImageLoaderHelper.displayImage(
-                        activity.routeInfo.getExpressImage(), activity.expressImage);
+                        activity.routeInfo.getDescription(), activity.expressImage);
             } else {
                 // 隐藏物流详細信息
                 activity.logisticsLayout.setVisibility(View.GONE);

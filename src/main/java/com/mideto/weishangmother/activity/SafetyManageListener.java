@@ -40,7 +40,7 @@ class SafetyManageListener implements ResponseCallback {
                     activity.relogin();
                     return;
                 }
-                activity.userInfo.setBindPhone(user.getBindPhone());
+                activity.userInfo.setPhone(user.getPhone());
                 activity.userInfo.setBindWeixin(user.getBindWeixin());
                 activity.refreshSafetyInfo();
             }

@@ -91,7 +91,7 @@ public class SchoolActivity extends BaseTitleActivity {
 		WebSettings webSettings = this.webView.getSettings();
 		// 支持javaScript
 		webSettings.setJavaScriptEnabled(true);
-		if (PriceFormatter.isNetworkConnected()) {
+		if (PriceFormatter.isNetworkAvailable()) {
 			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		} else {
 			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.api.UserApi;
-import com.mideto.weishangmother.bean.ShopBean;
-import com.mideto.weishangmother.lib.universalimageloader.core.ImageLoader;
+import com.mideto.weishangmother.bean.ContactAddress;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mideto.weishangmother.service.DownloadService;
 import com.mideto.weishangmother.util.FileUtils;
 import com.mideto.weishangmother.util.ShareUtil;
@@ -34,7 +34,7 @@ public class ShopQRcodeActivity extends BaseTitleActivity implements View.OnClic
 	private ImageView qrcodeImage;
 	private Button  saveButton;
 	private Button shareButton;
-	ShopBean shopInfo;
+	ContactAddress shopInfo;
 	/** Receiver接收服务下载完成的信息 **/
 	private DownloadCompleteReceiver receiver;
 	private boolean downloadStarted = false;

@@ -33,7 +33,7 @@ class ShopQRcodeListener implements ResponseCallback {
         if (null == address) {
             MessageUtil.showShortToastText(errMsg);
         } else {
-            activity.qrCodeInfo = address;
+            activity.shopInfo = address;
             activity.showQrCode();
         }
     }

@@ -180,8 +180,8 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
     private void showExitConfirm() {
         ConfirmDialog dialog = new ConfirmDialog(ShopSettingActivity.this);
         dialog.hideInput();
-        dialog.setTitleText(R.string.dialog_title_tishi);
-        dialog.setContent(R.string.resave);
+        dialog.setTitle(R.string.dialog_title_tishi);
+        dialog.setMessage(R.string.resave);
         dialog.setActionCallback(new ActionCallback() {
 
             @Override
@@ -191,7 +191,7 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
             
         });
         
-        dialog.showDialog();
+        dialog.show();
     }
     
     
@@ -209,35 +209,35 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
         case R.id.shop_name_linear: {
             ConfirmDialog dialog = new ConfirmDialog(ShopSettingActivity.this);
             String title = getResources().getString(R.string.label_shop_name);
-            dialog.setTitleText(title);
+            dialog.setTitle(title);
             dialog.setActionCallback(nameListener);
             dialog.setHint(R.string.hint_input_real_name_1);
             String shopName = nameText.getText().toString().trim();
             if (!TextUtils.isEmpty(shopName)) {
                 dialog.setContent(shopName);
             }
-            dialog.showDialog();
+            dialog.show();
         }
             
             break;
         case R.id.shop_sumary_linear: {
             ConfirmDialog dialog = new ConfirmDialog(ShopSettingActivity.this);
             String title = getResources().getString(R.string.label_shop_sumary);
-            dialog.setTitleText(title);
+            dialog.setTitle(title);
             dialog.setActionCallback(summaryListener);
             dialog.setHint(R.string.hint_input_real_name_2);
             String summary = summaryText.getText().toString().trim();
             if (!TextUtils.isEmpty(summary)) {
                 dialog.setContent(summary);
             }
-            dialog.showDialog();
+            dialog.show();
         }
             
             break;
         case R.id.shop_wx_linear: {
             ConfirmDialog dialog = new ConfirmDialog(ShopSettingActivity.this);
             String title = getResources().getString(R.string.label_shop_wx);
-            dialog.setTitleText(title);
+            dialog.setTitle(title);
             dialog.setActionCallback(wxListener);
             dialog.setHint(R.string.hint_shop_wx);
             dialog.showOptionButton();
@@ -251,7 +251,7 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
                 dialog.setContent(wx);
             }
             
-            dialog.showDialog();
+            dialog.show();
         }
             
             break;
@@ -760,11 +760,11 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
         String cameraDir = getCameraDir("/weishangmother/Camera");
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         
-        String srcImagePath = UriUtils.getFilePath(fromUri);
+        String srcImagePath = UriUtils.getPath(fromUri);
         // If the path cannot be read directly from the URI, it is queried through the content
         // resolver.
-        String srcImageFilePath = TextUtils.isEmpty(srcImagePath) ? UriUtils.queryFilePath(this, fromUri) : srcImagePath;
-        String srcImageFileExtension =  FileUtils.getFileFormat(srcImageFilePath);
+        String srcImageFilePath = TextUtils.isEmpty(srcImagePath) ? UriUtils.getPathFromMediaStore(this, fromUri) : srcImagePath;
+        String srcImageFileExtension =  FileUtils.getFileExtension(srcImageFilePath);
         // If no extension can be found, jpg is used. For example, a source "a.png" gives "m_crop_"
         // + 14-digit timestamp + ".png".
         if(FileUtils.isEmpty(srcImageFileExtension)) {

@@ -277,17 +277,17 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
             public void onReduce(GoodsBean goods, int lastNum) {
                 // The minus button never goes below 1. At 1 the tap is dropped and no request is
                 // sent.
-                if (goods.getCartAmount() <= 1) {
+                if (goods.getBuyNum() <= 1) {
                     return;
                 }
 
                 // Sends the new absolute amount, not the step: 5 becomes 4.
-                changeGoodsAmount(STATE_REDUCE, goods, goods.getCartAmount() - 1);
+                changeGoodsAmount(STATE_REDUCE, goods, goods.getBuyNum() - 1);
             }
 
             @Override
             public void onAdd(GoodsBean goods, int lastNum) {
-                changeGoodsAmount(STATE_ADD, goods, goods.getCartAmount() + 1);
+                changeGoodsAmount(STATE_ADD, goods, goods.getBuyNum() + 1);
             }
 
             @Override
@@ -309,7 +309,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
             public void onEdit(GoodsBean goods, int num) {
                 // The local amount is set before the request. Action 0 makes the success path
                 // reload the whole cart.
-                goods.setCartAmount(num);
+                goods.setBuyNum(num);
                 changeGoodsAmount(0, goods, num);
             }
         });
@@ -318,7 +318,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
             public void onBuy(GoodsBean goods) {
                 // Settlement covers everything selected in the cart, not only this item; marking
                 // it selected makes sure it is included.
-                goods.setSelected(true);
+                goods.setChecked(true);
                 settleAccounts();
             }
         });
@@ -359,7 +359,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
         // When the state changes, setChecked fires the check-all listener, which writes that
         // selection into cartData and its groups. refreshTotal below resets the box from
         // isAllSelected.
-        checkAllBox.setChecked(cart.isSelected());
+        checkAllBox.setChecked(cart.isAllSelected());
         if (cartAdapter != null) {
             cartAdapter.setOrders(cart.getShopGroups());
         }
@@ -450,7 +450,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
             checkAllBox.setChecked(cartData.isAllSelected());
         }
         countView.setText(getString(R.string.label_count_num, count));
-        totalPriceView.setText(getString(R.string.label_total_price, PriceFormatter.formatPrice(totalPrice)));
+        totalPriceView.setText(getString(R.string.label_total_price, PriceFormatter.format(totalPrice)));
     }
 
     @Override
@@ -634,7 +634,6 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
                 JSONObject item = new JSONObject();
                 item.put("GoodsId", goods.getId());
                 item.put("ProductId", goods.getProductId());
-                // Sends the buy number, not the cart amount.
                 item.put("Amount", goods.getBuyNum());
                 goodsArray.put(item);
             }

@@ -31,8 +31,8 @@ import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.api.HomeApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.ShippingAddressBean;
-import com.mideto.weishangmother.lib.imageloader.core.assist.FailReason;
-import com.mideto.weishangmother.lib.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.mideto.weishangmother.util.AppConstants;
 import com.mideto.weishangmother.util.PrefsHelper;
 import com.mideto.weishangmother.util.PriceFormatter;
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseFragmentActivity  {
                     }
                 }, 1500);
                 // Runs right away, before the delayed check.
-                MainApplication.getInstance().setLoginInfo(PrefsHelper.getLoginInfo());
+                MainApplication.getInstance().setUserInfo(PrefsHelper.getLoginInfo());
 
             } else {
                 gotoInitialPage();

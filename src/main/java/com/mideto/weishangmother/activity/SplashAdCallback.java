@@ -33,7 +33,7 @@ class SplashAdCallback implements ResponseCallback {
             // Parse errors, a missing ad or an empty URL leave the splash image unchanged; failure
             // is ignored too.
             if (null != activity.adBean) {
-                String url = activity.adBean.getImageUrl();
+                String url = activity.adBean.getPhone();
                 if (!TextUtils.isEmpty(url)) {
                     // app_start is the placeholder; ImageLoadListener receives the load result.
                     ImageLoaderHelper.displayImage(url, activity.adImage, R.drawable.app_start, activity.new ImageLoadListener());

@@ -1,11 +1,14 @@
 package com.mideto.weishangmother.activity;
 
 import com.mideto.weishangmother.bean.ApiResult;
+import com.mideto.weishangmother.bean.TeamMemBean;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.util.ResponseParser;
 import com.mideto.weishangmother.view.MessageUtil;
 
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Page 1 replaces the member list and later pages append; an empty page 1 shows the empty view.
@@ -33,7 +36,7 @@ class TeamMemLoadCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String statusCode, JSONObject obj) {
-        ApiResult response = ResponseParser.parseTeamPage(obj);
+        ApiResult<ArrayList<TeamMemBean>> response = ResponseParser.parseTeamPage(obj);
         if (activity.page == 1) {
             if (response == null || response.data == null
                     || response.data.isEmpty()) {
@@ -52,13 +55,13 @@ class TeamMemLoadCallback implements ResponseCallback {
         } else if (activity.page > 1) {
             if (response == null || response.data == null
                     || response.data.isEmpty()) {
-                activity.refreshList.setHasMore(false);
+                activity.refreshList.setHasMoreData(false);
                 return;
             }
             // A pageNum below the requested page ends paging; e.g. pageNum 3 while page is 4 stops
             // loading.
             if (response == null || response.pageNum < activity.page) {
-                activity.refreshList.setHasMore(false);
+                activity.refreshList.setHasMoreData(false);
                 return;
             }
             activity.response.data.addAll(response.data);

@@ -23,7 +23,7 @@ class AddressClickListener2 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (outer.selectListener != null) {
-      outer.selectListener.onSelect(position, address);
+      outer.selectListener.onResult(position, address);
     }
   }
 

@@ -62,7 +62,7 @@ public class BillAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		BillViewHolder holder = null;
 		if (convertView == null) {
-			convertView = View.inflate(MainApplication.getAppContext(),
+			convertView = View.inflate(MainApplication.getContext(),
 					R.layout.bill_item, null);
 			holder = new BillViewHolder();
 			holder.monthView = (TextView) convertView

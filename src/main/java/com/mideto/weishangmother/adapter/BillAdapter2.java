@@ -63,7 +63,7 @@ public class BillAdapter2 extends BaseAdapter {
     // Holder is built once per inflated row and stored as the tag, so recycled rows skip the
     // findViewById calls.
     if (convertView == null) {
-      convertView = View.inflate(MainApplication.a(), R.layout.bill_item, null);
+      convertView = View.inflate(MainApplication.getContext(), R.layout.bill_item, null);
       holder = new ViewHolder();
       holder.monthTv = (TextView) convertView.findViewById(R.id.bill_month_tv);
       holder.timeTv = (TextView) convertView.findViewById(R.id.bill_time);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mideto.weishangmother.bean.GoodsBean;
 
 /**
- * Passes the bound goods to onGoodsDown. Clicks are ignored while the adapter has no listener.
+ * Passes the bound goods to onDelete. Clicks are ignored while the adapter has no listener.
  */
 class DownClickListener2 implements View.OnClickListener {
     final GoodsListAdapter owner;
@@ -19,7 +19,7 @@ class DownClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onGoodsDown(goods);
+            owner.listener.onDelete(goods);
         }
     }
 }

@@ -20,7 +20,7 @@ class GoodsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onGoodsAction(goods);
+            owner.listener.onEdit(goods);
         }
     }
 }

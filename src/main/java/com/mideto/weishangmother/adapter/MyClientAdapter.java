@@ -67,7 +67,7 @@ public class MyClientAdapter extends BaseAdapter {
   public View getView(final int position, View convertView, final ViewGroup parent) {
     ViewHolder holder = null;
     if (convertView == null) {
-      convertView = View.inflate(MainApplication.a(), R.layout.myclient_item, null);
+      convertView = View.inflate(MainApplication.getContext(), R.layout.myclient_item, null);
       holder = new ViewHolder();
       holder.countLayout = (LinearLayout) convertView.findViewById(R.id.client_count_linear);
       holder.dividerLayout = (LinearLayout) convertView.findViewById(R.id.first_divide_line);
@@ -98,12 +98,12 @@ public class MyClientAdapter extends BaseAdapter {
       holder.countTxt.setText(String.valueOf(clientCount));
       holder.nameTxt.setText(client.getTitle());
       holder.registerDateTxt.setText(client.getUnit()
-          + MainApplication.a().getResources().getString(R.string.title_reg));
+          + MainApplication.getContext().getResources().getString(R.string.title_reg));
       String phone = client.getValue();
       // The phone line is written only when a number exists; it is the login-phone label followed
       // by the number.
       if (!TextUtils.isEmpty(phone)) {
-        holder.phoneTxt.setText(MainApplication.a().getResources()
+        holder.phoneTxt.setText(MainApplication.getContext().getResources()
             .getString(R.string.label_login_phone_number)
             + phone);
       }

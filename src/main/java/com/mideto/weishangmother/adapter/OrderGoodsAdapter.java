@@ -56,7 +56,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
   public View getView(int position, View convertView, ViewGroup parent) {
     ViewHolder holder = null;
     if (convertView == null) {
-      convertView = View.inflate(MainApplication.a(), R.layout.order_deatail_goods_item, null);
+      convertView = View.inflate(MainApplication.getContext(), R.layout.order_deatail_goods_item, null);
       holder = new ViewHolder();
       holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.list_linear);
       holder.nameTv = (TextView) convertView.findViewById(R.id.goods_name_tv);

@@ -67,7 +67,7 @@ public class OrderListAdapter extends BaseAdapter{
         if(convertView == null){
             // Inflated with the application context and no parent, so the row layout's own root
             // layout params are not applied.
-            convertView = View.inflate(MainApplication.getAppContext(), R.layout.order_item_layout,null);
+            convertView = View.inflate(MainApplication.getContext(), R.layout.order_item_layout,null);
             holder = new OrderViewHolder();
             holder.statusView = (TextView)convertView.findViewById(R.id.item_status);
             holder.orderTimeView = (TextView)convertView.findViewById(R.id.item_order_time);
@@ -98,10 +98,10 @@ public class OrderListAdapter extends BaseAdapter{
             }else{
                 holder.orderTimeView.setText(convertView.getResources().getString(R.string.buy_time));
             }
-            holder.priceView.setText(convertView.getResources().getString(R.string.rmb)+order.getOrderPrice());
+            holder.priceView.setText(convertView.getResources().getString(R.string.rmb)+order.getOrderMoney());
             holder.incomeView.setText(convertView.getResources().getString(R.string.rmb)+order.getIncome());
             holder.goodsCountView.setText(convertView.getResources().getString(R.string.all_num)
-                    +order.getGoodsCount()+convertView.getResources().getString(R.string.pice));
+                    +order.getOrderGoodsNum()+convertView.getResources().getString(R.string.pice));
 
             // Each of the three thumbnails is hidden when its URL is empty. Visibility is set in
             // both branches because rows are recycled.
@@ -125,7 +125,7 @@ public class OrderListAdapter extends BaseAdapter{
             }
             // The stock status label is shown for any nonzero stock status, not only for one
             // particular value.
-            if(order.getStockStatus() == 0){
+            if(order.getIfMy() == 0){
                 holder.stockStatusView.setVisibility(View.GONE);
             }else{
                 holder.stockStatusView.setVisibility(View.VISIBLE);

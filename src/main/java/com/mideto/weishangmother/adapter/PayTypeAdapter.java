@@ -56,7 +56,7 @@ public class PayTypeAdapter extends BaseAdapter{
 
         PayTypeViewHolder holder = null;
         if(convertView == null){
-            convertView = LayoutInflater.from(MainApplication.getAppContext()).inflate(R.layout.charge_pay_type_item,null);
+            convertView = LayoutInflater.from(MainApplication.getContext()).inflate(R.layout.charge_pay_type_item,null);
             holder = new PayTypeViewHolder();
             holder.checkView = (ImageView)convertView.findViewById(R.id.pay_type);
             holder.iconView = (ImageView)convertView.findViewById(R.id.pay_type_icon);
@@ -89,7 +89,7 @@ public class PayTypeAdapter extends BaseAdapter{
 				ImageLoaderHelper.displayImage(payMethod.iconUrl,holder.iconView);
             }
             // The check image is set in both branches because rows are recycled.
-            if(payMethod.checked){
+            if(payMethod.selected){
                 holder.checkView.setImageResource(R.drawable.icon_pay_checked);
             }else {
                 holder.checkView.setImageResource(R.drawable.icon_pay_check_default);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mideto.weishangmother.bean.GoodsBean;
 
 /**
- * Share button handler. It passes the bound goods to onGoodsAction, the same callback
+ * Share button handler. It passes the bound goods to onEdit, the same callback
  * GoodsClickListener uses.
  */
 class ShareClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onGoodsAction(goods);
+            owner.listener.onEdit(goods);
         }
     }
 }

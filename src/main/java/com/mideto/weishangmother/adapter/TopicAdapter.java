@@ -71,7 +71,7 @@ public class TopicAdapter extends BaseAdapter {
 			TopicBean item = topics.get(position);
 			holder.title.setText(item.getTitle());
 			// default_image_topic is passed to the image helper alongside the URL.
-			ImageLoaderHelper.displayTopicImage(item.getIconUrl(), holder.icon, R.drawable.default_image_topic);
+			ImageLoaderHelper.displayTopicImage(item.getImagePath(), holder.icon, R.drawable.default_image_topic);
 		}
 
 		return view;

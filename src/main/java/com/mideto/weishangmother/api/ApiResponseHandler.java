@@ -2,11 +2,11 @@ package com.mideto.weishangmother.api;
 
 import android.content.Intent;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.mideto.weishangmother.AppManager;
 import com.mideto.weishangmother.MainApplication;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.activity.InitialActivity;
-import com.mideto.weishangmother.http.JsonHttpHandler;
 import com.mideto.weishangmother.util.LogUtil;
 import com.mideto.weishangmother.util.PrefsHelper;
 import com.mideto.weishangmother.util.UserPrefs;
@@ -15,7 +15,7 @@ import com.mideto.weishangmother.view.MessageUtil;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class ApiResponseHandler extends JsonHttpHandler {
+class ApiResponseHandler extends JsonHttpResponseHandler {
 
 	final BaseApi owner;
 	

@@ -26,11 +26,11 @@ class AdCallback implements ResponseCallback {
 			LogUtil.info("广告格式=="  + data.toString());
 			try {
 				owner.adBean = ResponseParser.parseSuspendAds(data);
-				if(owner.adBean != null && !TextUtils.isEmpty(owner.adBean.getImageUrl())) {
+				if(owner.adBean != null && !TextUtils.isEmpty(owner.adBean.getPhone())) {
 					String lastAdId = PrefsHelper.getString("adId", "");
 					// The popup shows only for an ad with an image whose id differs from the
 					// stored "adId". An empty stored id counts as not yet seen.
-					if(TextUtils.isEmpty(lastAdId) || !lastAdId.equals(owner.adBean.getAdId())) {
+					if(TextUtils.isEmpty(lastAdId) || !lastAdId.equals(owner.adBean.getRecipientName())) {
 						owner.showAdPopup();
 					}
 				}

@@ -15,11 +15,11 @@ class DeleteGoodsDialogListener implements ConfirmDialog.ActionCallback {
     }
 
     @Override
-    public void onDialogStart() {
+    public void onCancel() {
     }
 
     @Override
-    public void onConfirm(View view, int which) {
+    public void onItemSelected(View view, int which) {
         // The goods captured when the dialog opened becomes selectedGoods only on confirm, then is
         // sent with action 0.
         this.owner.selectedGoods = this.goods;
@@ -27,6 +27,6 @@ class DeleteGoodsDialogListener implements ConfirmDialog.ActionCallback {
     }
 
     @Override
-    public void onDialogError(String msg) {
+    public void onConfirm(String msg) {
     }
 }

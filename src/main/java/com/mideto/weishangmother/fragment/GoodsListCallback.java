@@ -40,7 +40,7 @@ class GoodsListCallback implements ResponseCallback {
 
         } else if (owner.page > 1) {
             if (mOrderList == null || mOrderList.isEmpty()) {
-                owner.listView.a(false);
+                owner.listView.setHasMoreData(false);
                 return;
             } else {
                 owner.goodsList.addAll(mOrderList);
@@ -63,7 +63,7 @@ class GoodsListCallback implements ResponseCallback {
         if (owner.loading) {
             owner.progressBar.setVisibility(View.GONE);
         }
-        owner.listView.f();
-        owner.listView.k();
+        owner.listView.onRefreshComplete();
+        owner.listView.onLoadMoreComplete();
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Paged order list for one category, ten rows per request, with pull-down refresh and load-more.
  * GoodsListCallback fills it.
  */
-public class GoodsListFragment extends BaseFragment implements PullToRefreshBase.c, OnLoadMoreListener {
+public class GoodsListFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener, OnLoadMoreListener {
     private View rootView = null;
     private String categoryId;
     private OrderListAdapter goodsAdapter = null;
@@ -115,12 +115,12 @@ public class GoodsListFragment extends BaseFragment implements PullToRefreshBase
         int pageSize = mOrderList.size();
         // 有无下一页自己判断
         if (pageSize >= Integer.parseInt("10")) {
-            listView.a(true);
+            listView.setHasMoreData(true);
         }
         // Showing data also hides the empty and network-error views left over from an earlier
         // reply.
         if (null != listView) {
-            listView.j();
+            listView.onRefreshComplete();
             if (listView.getVisibility() == View.GONE) {
                 listView.setVisibility(View.VISIBLE);
             }
@@ -197,7 +197,7 @@ public class GoodsListFragment extends BaseFragment implements PullToRefreshBase
 
     // pull-down refresh: reload from the first page
     @Override
-    public void a_() {
+    public void onRefresh() {
         onDataLoaded(goodsList);
         page = 1;
         startRequest(false);

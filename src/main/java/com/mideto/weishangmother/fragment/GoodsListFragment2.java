@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * 商品列表，按 status (favorite / profit) 加载
  */
-public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBase.c, OnLoadMoreListener {
+public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBase.OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Status values passed to getManagedGoods.
@@ -150,7 +150,7 @@ public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBas
      */
     private void refreshList() {
         if (listView != null) {
-            listView.j();
+            listView.onRefreshComplete();
 
             if (listView.getVisibility() == View.GONE) {
                 listView.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBas
             // "10" matches the page size sent by loadGoods, so the check holds once at least one
             // full page is in goodsList.
             if (goodsList.size() >= Integer.parseInt("10")) {
-                listView.a(true);
+                listView.setHasMoreData(true);
             }
         }
         if (goodsAdapter != null) {
@@ -312,7 +312,7 @@ public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBas
 
     // 下拉刷新
     @Override
-    public void a_() {
+    public void onRefresh() {
         // Pull to refresh restarts from page 1 without the spinner.
         refreshList();
         pageNo = 1;

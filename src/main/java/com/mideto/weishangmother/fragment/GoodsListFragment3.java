@@ -23,7 +23,7 @@ import com.mideto.weishangmother.bean.GoodsBean;
 import com.mideto.weishangmother.dialog.ConfirmDialog;
 import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
 import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
-import com.mideto.weishangmother.lib.pull.a_2;
+import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
 import com.mideto.weishangmother.listener.BeanActionListener;
 import com.mideto.weishangmother.util.LogUtil;
 import com.mideto.weishangmother.util.ShareUtil;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lists managed goods filtered by status, loaded in pages of 10 with pull-to-refresh, with delete
  * and shelf actions per item.
  */
-public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnItemClickListener, PullToRefreshBase.c, a_2 {
+public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener, OnLoadMoreListener {
     private View rootView = null;
     PullToRefreshListView listView;
     GoodsAdapter adapter = null;
@@ -243,12 +243,12 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
     }
 
     /**
-     * Prepares the list for a refresh: calls listView.j(), shows the list, and hides the empty and
+     * Prepares the list for a refresh: calls listView.onRefreshComplete(), shows the list, and hides the empty and
      * error views.
      */
     private void resetListState() {
         if (this.listView != null) {
-            this.listView.j();
+            this.listView.onRefreshComplete();
             if (this.listView.getVisibility() == View.GONE) {
                 this.listView.setVisibility(View.VISIBLE);
             }
@@ -289,7 +289,7 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
 
     void confirmDelete(GoodsBean goods) {
         ConfirmDialog dialog = new ConfirmDialog(getActivity());
-        dialog.initViews();
+        dialog.hideInput();
         dialog.setTitle(R.string.dialog_title_tishi);
         dialog.setMessage(R.string.dialog_msg_delete_goods);
         dialog.setActionCallback(new DeleteGoodsDialogListener(this, goods));
@@ -336,10 +336,10 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
     }
 
     public void showGoodsList(ArrayList<GoodsBean> goodsList) {
-        // listView.a(true) is called once goodsList holds at least 10 items, the page size sent in
+        // listView.setHasMoreData(true) is called once goodsList holds at least 10 items, the page size sent in
         // loadGoods.
         if (this.listView != null && this.goodsList.size() >= Integer.parseInt("10")) {
-            this.listView.a(true);
+            this.listView.setHasMoreData(true);
         }
         if (this.adapter != null) {
             this.adapter.addGoods(goodsList);
@@ -347,7 +347,7 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void a_() {
+    public void onRefresh() {
         LogUtil.debug("刷新GoodsListFragment--" + this.status);
         resetListState();
         // Page resets to 1 so the result replaces goodsList. No progress bar is shown for this
@@ -357,7 +357,7 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         // Moves to the next page, whose result is appended to goodsList.
         this.page++;
         loadGoods(false);

@@ -47,7 +47,7 @@ class GoodsLoadCallback implements ResponseCallback {
                 fragment.goodsList.addAll(products);
                 fragment.onGoodsLoaded(fragment.goodsList);
             } else {
-                fragment.listView.a(false);
+                fragment.listView.setHasMoreData(false);
             }
         }
     }
@@ -66,8 +66,8 @@ class GoodsLoadCallback implements ResponseCallback {
             fragment.progressBar.setVisibility(View.GONE);
         }
         if (fragment.listView != null) {
-            fragment.listView.f();
-            fragment.listView.k();
+            fragment.listView.onRefreshComplete();
+            fragment.listView.onLoadMoreComplete();
         }
     }
 

@@ -40,10 +40,10 @@ class GoodsLoadCallback2 implements ResponseCallback {
             this.owner.goodsList.addAll(goodsList);
             this.owner.showGoodsList(this.owner.goodsList);
         } else if (this.owner.page > 1) {
-            // An empty later page only calls listView.a(false). page keeps its value and nothing
+            // An empty later page only calls listView.setHasMoreData(false). page keeps its value and nothing
             // is appended.
             if (goodsList == null || goodsList.isEmpty()) {
-                this.owner.listView.a(false);
+                this.owner.listView.setHasMoreData(false);
                 return;
             } else {
                 this.owner.goodsList.addAll(goodsList);
@@ -65,8 +65,8 @@ class GoodsLoadCallback2 implements ResponseCallback {
             this.owner.progressBar.setVisibility(8);
         }
         if (this.owner.listView != null) {
-            this.owner.listView.f();
-            this.owner.listView.k();
+            this.owner.listView.onRefreshComplete();
+            this.owner.listView.onLoadMoreComplete();
         }
     }
 }

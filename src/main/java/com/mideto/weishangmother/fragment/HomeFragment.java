@@ -37,8 +37,8 @@ import com.mideto.weishangmother.bean.OrderBean;
 import com.mideto.weishangmother.bean.ShippingAddressBean;
 import com.mideto.weishangmother.bean.TopicBean;
 import com.mideto.weishangmother.api.ResponseCallback;
-import com.mideto.weishangmother.lib.a.b.a.FailReason;
-import com.mideto.weishangmother.lib.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
 import com.mideto.weishangmother.util.ImageLoaderHelper;
 import com.mideto.weishangmother.util.LogUtil;
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 显示专题列表
      */
     void showTopics(ArrayList<TopicBean> topics) {
-        goodsListView.a(true);
+        goodsListView.setHasMoreData(true);
         // Topics are appended. Null or empty input leaves the existing items as they are.
         if (topics != null && topics != null && !topics.isEmpty()) {
             goodsAdapter.addTopics(topics);
@@ -406,20 +406,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 显示公告栏
      */
     void showNotice(MessageBean messageBean) {
-        // The panel is hidden when there is no message, when the content is empty after trimming,
-        // or when the link is empty.
+        // The panel is hidden when there is no message, when the title is empty after trimming,
+        // or when the message id is empty.
         if (messageBean == null) {
             noticePanel.setVisibility(View.GONE);
         } else {
-            String content = messageBean.getContent().trim();
-            String contentUrl = messageBean.getLink();
+            String content = messageBean.getTitle().trim();
+            String contentUrl = messageBean.getMessageId();
 
             if (TextUtils.isEmpty(content) || TextUtils.isEmpty(contentUrl)) {
                 noticePanel.setVisibility(View.GONE);
             } else {
-                // The content is trimmed only for the emptiness test; the untrimmed text is what
+                // The title is trimmed only for the emptiness test; the untrimmed text is what
                 // gets shown.
-                noticeText.setText(messageBean.getContent());
+                noticeText.setText(messageBean.getTitle());
                 noticeText.setOnClickListener(this);
                 noticePanel.setVisibility(View.VISIBLE);
             }
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void resetListState() {
         if (goodsListView != null) {
             goodsListView.setVisibility(View.VISIBLE);
-            goodsListView.j();
+            goodsListView.onRefreshComplete();
         }
 
         setTitleTransparent();

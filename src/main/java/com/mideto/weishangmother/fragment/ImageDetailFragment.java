@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.lib.photoview.PhotoViewAttacher;
-import com.mideto.weishangmother.lib.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ImageDetailFragment extends Fragment {
     ProgressBar loadingView;

@@ -3,8 +3,8 @@ package com.mideto.weishangmother.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.mideto.weishangmother.lib.universalimageloader.core.assist.FailReason;
-import com.mideto.weishangmother.lib.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.mideto.weishangmother.view.MessageUtil;
 
 class ImageDetailLoadingListener extends SimpleImageLoadingListener {

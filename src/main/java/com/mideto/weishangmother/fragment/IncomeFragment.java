@@ -177,7 +177,7 @@ public class IncomeFragment extends TitleBarFragment implements View.OnClickList
 					startActivity(new Intent(getActivity(),
 							CurrentAccountChoiceActivity.class));
 				} else {
-					if (!user.isAccountEnabled()) {
+					if (!user.isBoundCard()) {
 						MessageUtil.showShortToastText(getResources()
 								.getString(R.string.please_binding_account_enable));
 					} else {

@@ -40,10 +40,10 @@ class OrderLoadCallback implements ResponseCallback {
             this.owner.orders.addAll(list);
             this.owner.showOrders(this.owner.orders);
         } else if (this.owner.page > 1) {
-            // An empty later page only calls listView.a(false). Nothing is appended or passed to
+            // An empty later page only calls listView.setHasMoreData(false). Nothing is appended or passed to
             // updateOrders.
             if (list == null || list.isEmpty()) {
-                this.owner.listView.a(false);
+                this.owner.listView.setHasMoreData(false);
                 return;
             } else {
                 this.owner.orders.addAll(list);
@@ -64,7 +64,7 @@ class OrderLoadCallback implements ResponseCallback {
         if (this.owner.showProgress) {
             this.owner.progressBar.setVisibility(View.GONE);
         }
-        this.owner.listView.f();
-        this.owner.listView.k();
+        this.owner.listView.onRefreshComplete();
+        this.owner.listView.onLoadMoreComplete();
     }
 }

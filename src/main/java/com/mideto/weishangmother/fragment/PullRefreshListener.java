@@ -2,7 +2,7 @@ package com.mideto.weishangmother.fragment;
 
 import com.mideto.weishangmother.lib.pull.PullToRefreshBase;
 
-class PullRefreshListener implements PullToRefreshBase.OnRefreshListener {
+class PullRefreshListener implements PullToRefreshBase.OnDraggedListener {
 
 		final HomeFragment owner;
 		

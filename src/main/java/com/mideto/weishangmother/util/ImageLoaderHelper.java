@@ -5,10 +5,12 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.mideto.weishangmother.R;
-import com.mideto.weishangmother.lib.a.b.DisplayImageOptions;
-import com.mideto.weishangmother.lib.a.b.ImageLoader;
-import com.mideto.weishangmother.lib.a.b.a.ImageScaleType;
-import com.mideto.weishangmother.lib.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class ImageLoaderHelper {
 
@@ -23,31 +25,31 @@ public class ImageLoaderHelper {
 		// for later images.
 		DisplayImageOptions.Builder dispalyBuilder = new DisplayImageOptions.Builder();
 		if (Runtime.getRuntime().freeMemory() > 0) {
-			dispalyBuilder = dispalyBuilder.b(true);
+			dispalyBuilder = dispalyBuilder.cacheInMemory(true);
 		} else {
-			dispalyBuilder = dispalyBuilder.b(false);
+			dispalyBuilder = dispalyBuilder.cacheInMemory(false);
 		}
 		if (StorageHelper.getAvailableStorageBytes() > 0) {
-			dispalyBuilder = dispalyBuilder.d(true);
+			dispalyBuilder = dispalyBuilder.cacheOnDisk(true);
 		}
 		if (StorageHelper.getAvailableStorageBytes() > 0) {
-			dispalyBuilder = dispalyBuilder.d(true);
+			dispalyBuilder = dispalyBuilder.cacheOnDisk(true);
 		}
 		// Every display method below starts its builder from this shared instance and then sets
 		// its own resources on top.
-		displayOptions = dispalyBuilder.a(true)
-				.a(Bitmap.Config.RGB_565).a(new com.mideto.weishangmother.lib.a.b.c.c(300))
-				.a(ImageScaleType.IN_SAMPLE_INT).d();
+		displayOptions = dispalyBuilder.resetViewBeforeLoading(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(300))
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 
 	}
 
 	public static void displayImage(String imageUrl, ImageView imageView) {
 		// The URL goes to the loader as given; only the rounded variants check it first.
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions).b(R.drawable.default_image_150)
-				.d(R.drawable.default_sucai_img).c(R.drawable.default_sucai_img)
-				.d();
-		ImageLoader.a().a(imageUrl, imageView, options);
+				.cloneFrom(displayOptions).showImageOnLoading(R.drawable.default_image_150)
+				.showImageForEmptyUri(R.drawable.default_sucai_img).showImageOnFail(R.drawable.default_sucai_img)
+				.build();
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 	}
 
 	/**
@@ -60,74 +62,74 @@ public class ImageLoaderHelper {
 	 */
 	public static void displayBannerImage(String imageUrl, ImageView imageView) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions).d(R.drawable.default_home_banner_bg)
-				.c(R.drawable.default_home_banner_bg).d();
-		ImageLoader.a().a(imageUrl, imageView, options);
+				.cloneFrom(displayOptions).showImageForEmptyUri(R.drawable.default_home_banner_bg)
+				.showImageOnFail(R.drawable.default_home_banner_bg).build();
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 	}
 
 
 	public static void displayImagePlain(String imageUrl, ImageView imageView) {
 		// Sets no resources of its own, so only the shared defaults apply.
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions)
-				.d();
-		ImageLoader.a().a(imageUrl, imageView, options);
+				.cloneFrom(displayOptions)
+				.build();
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 	}
 
 	public static void displayImage(String imageUrl, ImageView imageView,
 			int defaultImageResId) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions).b(R.drawable.default_image_150)
-				.d(defaultImageResId).c(defaultImageResId).d();
-		ImageLoader.a().a(imageUrl, imageView, options);
+				.cloneFrom(displayOptions).showImageOnLoading(R.drawable.default_image_150)
+				.showImageForEmptyUri(defaultImageResId).showImageOnFail(defaultImageResId).build();
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 	}
 
 	public static void displayTopicImage(String imageUrl, ImageView imageView,
 			int defaultImageResId) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions)
-				.b(R.drawable.default_image_loading_topic)
-				.d(defaultImageResId).c(defaultImageResId).d();
-		ImageLoader.a().a(imageUrl, imageView, options);
+				.cloneFrom(displayOptions)
+				.showImageOnLoading(R.drawable.default_image_loading_topic)
+				.showImageForEmptyUri(defaultImageResId).showImageOnFail(defaultImageResId).build();
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 	}
 
 	public static void display300x150Image(String imageUrl,
 			ImageView imageView, int defaultImageResId) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions)
-				.b(R.drawable.default_image_300_150)
-				.d(defaultImageResId).c(defaultImageResId).d();
-		ImageLoader.a().a(imageUrl, imageView, options);
+				.cloneFrom(displayOptions)
+				.showImageOnLoading(R.drawable.default_image_300_150)
+				.showImageForEmptyUri(defaultImageResId).showImageOnFail(defaultImageResId).build();
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 	}
 
 	public static void displayImageSized(String imageUrl, ImageView imageView,
 			int defaultImageResId) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions).d(defaultImageResId)
-				.c(defaultImageResId).d();
-		ImageLoader.a().a(imageUrl, imageView, options);
+				.cloneFrom(displayOptions).showImageForEmptyUri(defaultImageResId)
+				.showImageOnFail(defaultImageResId).build();
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 	}
 
 	public static void displayImage(String imageUrl, ImageView imageView,
 			int defaultImageResId, ImageLoadingListener listener) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions).d(defaultImageResId)
-				.c(defaultImageResId).d();
+				.cloneFrom(displayOptions).showImageForEmptyUri(defaultImageResId)
+				.showImageOnFail(defaultImageResId).build();
 		// The listener applies to this call only; the other methods pass none.
-		ImageLoader.a().a(imageUrl, imageView, options, listener);
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, options, listener);
 	}
 
 	public static void displayRoundedImage(String imageUrl,
 			ImageView imageView, int radius) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions)
-				.d(R.drawable.default_sucai_img)
-				.c(R.drawable.default_sucai_img)
-				.a(new com.mideto.weishangmother.lib.a.b.c.d(radius)).d();
+				.cloneFrom(displayOptions)
+				.showImageForEmptyUri(R.drawable.default_sucai_img)
+				.showImageOnFail(R.drawable.default_sucai_img)
+				.displayer(new RoundedBitmapDisplayer(radius)).build();
 		if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("http://")) {
-			ImageLoader.a().a(imageUrl, imageView, options);
+			ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 		} else {
-			ImageLoader.a().a(
+			ImageLoader.getInstance().displayImage(
 					"drawable://2130837578", imageView,
 					options);
 		}
@@ -136,13 +138,13 @@ public class ImageLoaderHelper {
 	public static void displayRoundedImageWithFallback(String imageUrl,
 			ImageView imageView, int radius, int defaultImageResId) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.a(displayOptions).d(defaultImageResId)
-				.c(defaultImageResId).b()
-				.a(new com.mideto.weishangmother.lib.a.b.c.d(radius)).d();
+				.cloneFrom(displayOptions).showImageForEmptyUri(defaultImageResId)
+				.showImageOnFail(defaultImageResId).cacheInMemory()
+				.displayer(new RoundedBitmapDisplayer(radius)).build();
 		if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("http://")) {
-			ImageLoader.a().a(imageUrl, imageView, options);
+			ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 		} else {
-			ImageLoader.a().a("drawable://" + defaultImageResId,
+			ImageLoader.getInstance().displayImage("drawable://" + defaultImageResId,
 					imageView, options);
 		}
 	}

@@ -36,6 +36,7 @@ import com.mideto.weishangmother.bean.SkuInfo;
 import com.mideto.weishangmother.bean.SpecBean;
 import com.mideto.weishangmother.bean.TeamMemBean;
 import com.mideto.weishangmother.bean.TopicBean;
+import com.mideto.weishangmother.bean.UploadFileBean;
 import com.mideto.weishangmother.bean.UserInfo;
 import com.mideto.weishangmother.bean.VerifyCodeBean;
 
@@ -67,16 +68,16 @@ public class ResponseParser {
                 user.setKey(data.optString("Key"));
                 user.setPrivateKey(data.optString("PrivateKey"));
                 user.setUserName(data.optString("UserName"));
-                user.setTrueName(data.optString("TrueName"));
+                user.setRealName(data.optString("TrueName"));
                 user.setIdentityCard(data.optString("IdentityCard"));
-                user.setBoundTel(data.optString("BoundTel"));
+                user.setPhone(data.optString("BoundTel"));
                 user.setLevel(data.optInt("Level"));
-                user.setLoginStatus(data.optInt("LoginStatus"));
+                user.setStatus(data.optInt("LoginStatus"));
                 user.setShopName(data.optString("ShopName"));
                 user.setShopTouXiang(data.optString("ShopTouXiang"));
                 user.setExtendUrl(data.optString("ExtendUrl"));
                 // pwStatus is read in lower camel case, unlike the other keys.
-                user.setPwStatus(data.optInt("pwStatus"));
+                user.setPswStatus(data.optInt("pwStatus"));
             }
         }
         return user;
@@ -88,17 +89,15 @@ public class ResponseParser {
             JSONObject data = json.optJSONObject("Data");
             if (data != null) {
                 info = new ProductAttributeBean();
-                // Identity-check fields go into attribute setters: TrueName to sku, IdentityCard
-                // to color, AuditInfo to origin, BackUrl to brand and FrontUrl to size. JSON keys
-                // are case-sensitive, so "backurl" and "fronturl" are separate keys, stored in
-                // weight and material.
-                info.setSku(data.optString("TrueName"));
-                info.setColor(data.optString("IdentityCard"));
-                info.setOrigin(data.optString("AuditInfo"));
-                info.setBrand(data.optString("BackUrl"));
-                info.setSize(data.optString("FrontUrl"));
-                info.setWeight(data.optString("backurl"));
-                info.setMaterial(data.optString("fronturl"));
+                // JSON keys are case-sensitive: "BackUrl" and "FrontUrl" are the image links shown,
+                // "backurl" and "fronturl" the paths sent back on submit.
+                info.setRealName(data.optString("TrueName"));
+                info.setIdCard(data.optString("IdentityCard"));
+                info.setFailedReason(data.optString("AuditInfo"));
+                info.setBackImageAbsPath(data.optString("BackUrl"));
+                info.setFrontImageAbsPath(data.optString("FrontUrl"));
+                info.setBackImageRelPath(data.optString("backurl"));
+                info.setFrontImageRelPath(data.optString("fronturl"));
             }
         }
         return info;
@@ -367,7 +366,7 @@ public class ResponseParser {
                                 JSONObject propertyObj = propertyArray.optJSONObject(j);
                                 if (propertyObj != null) {
                                     PropertyGroup group = new PropertyGroup();
-                                    group.name = propertyObj.optString("property_name");
+                                    group.title = propertyObj.optString("property_name");
                                     group.isQa = propertyObj.optInt("is_qa");
                                     JSONArray valueArray = propertyObj.optJSONArray("property_array");
                                     // A property with an empty or missing property_array is still
@@ -378,8 +377,8 @@ public class ResponseParser {
                                             JSONObject valueObj = valueArray.optJSONObject(k);
                                             if (valueObj != null) {
                                                 PropertyValue value = new PropertyValue();
-                                                value.id = valueObj.optString("pId");
-                                                value.name = valueObj.optString("name");
+                                                value.value = valueObj.optString("pId");
+                                                value.label = valueObj.optString("name");
                                                 values.add(value);
                                             }
                                         }
@@ -403,14 +402,14 @@ public class ResponseParser {
                                 if (skuObj != null) {
                                     SkuInfo item2 = new SkuInfo();
 
-                                    item2.id = skuObj.optString("sku_id");
-                                    item2.price = skuObj.optString("sales_price");
+                                    item2.skuId = skuObj.optString("sku_id");
+                                    item2.salesPrice = skuObj.optString("sales_price");
                                     item2.marketPrice = skuObj.optString("market_price");
                                     // properties is kept as one raw string per SKU; it is not
                                     // split here.
-                                    item2.attrIds = skuObj.optString("properties");
+                                    item2.properties = skuObj.optString("properties");
                                     item2.quantity = skuObj.optString("quantity");
-                                    item2.subsidy = skuObj.optString("discount");
+                                    item2.discount = skuObj.optString("discount");
                                     items.add(item2);
                                 }
                             }
@@ -565,12 +564,12 @@ public class ResponseParser {
         TopicBean bean = null;
         if (json != null) {
             bean = new TopicBean();
-            bean.setInforId(json.optString("inforId"));
-            bean.setInfoTitle(json.optString("infoTitle"));
-            bean.setInfoDesc(json.optString("infoDesc"));
-            bean.setInfoBackUrl(json.optString("infoBackUrl"));
-            bean.setSpecialUrl(json.optString("specialUrl"));
-            bean.setShareUrl(json.optString("shareUrl"));
+            bean.setId(json.optString("inforId"));
+            bean.setTitle(json.optString("infoTitle"));
+            bean.setContent(json.optString("infoDesc"));
+            bean.setImagePath(json.optString("infoBackUrl"));
+            bean.setLinkUrl(json.optString("specialUrl"));
+            bean.setShareLinkUrl(json.optString("shareUrl"));
         }
         return bean;
     }
@@ -579,12 +578,12 @@ public class ResponseParser {
         SchoolBean bean = null;
         if (json != null) {
             bean = new SchoolBean();
-            bean.setInforId(json.optString("inforId"));
-            bean.setInfoTitle(json.optString("infoTitle"));
-            bean.setInfoDesc(json.optString("infoDesc"));
-            bean.setInfoImgUrl(json.optString("infoImgUrl"));
-            bean.setSchoolUrl(json.optString("schoolUrl"));
-            bean.setShareUrl(json.optString("shareUrl"));
+            bean.setId(json.optString("inforId"));
+            bean.setTitle(json.optString("infoTitle"));
+            bean.setContent(json.optString("infoDesc"));
+            bean.setImagePath(json.optString("infoImgUrl"));
+            bean.setLinkUrl(json.optString("schoolUrl"));
+            bean.setShareLinkUrl(json.optString("shareUrl"));
         }
         return bean;
     }
@@ -618,7 +617,7 @@ public class ResponseParser {
                             bean.setTime(item.optString("Time"));
                             bean.setContent(item.optString("Content"));
                             // An absent Status gives 0.
-                            bean.setStatus(item.optInt("Status"));
+                            bean.setReadStatus(item.optInt("Status"));
                             noticeArray.add(bean);
                         }
                     }
@@ -805,27 +804,27 @@ public class ResponseParser {
                         JSONObject item = items.optJSONObject(i);
                         if (item != null) {
                             Order order = new Order();
-                            order.setOrderProfier(item.optString("OrderProfier"));
+                            order.setIncome(item.optString("OrderProfier"));
                             order.setOrderMoney(item.optString("OrderMoney"));
                             order.setOrderTime(item.optString("OrderTime"));
-                            order.setStatuss(item.optString("Statuss"));
+                            order.setStatusName(item.optString("Statuss"));
                             order.setIfMy(item.optInt("if_my"));
                             order.setOrderId(item.optString("OrderId"));
                             order.setOrderGoodsNum(item.optString("OrderGoodsNum"));
                             JSONArray images = item.optJSONArray("GoodImages");
                             if (images != null) {
                                 // optJSONObject returns null past the end of the array, so fewer
-                                // than three images are fine. For example, two images fill image0
-                                // and image1 and leave image2 unset. Images after the third are
-                                // ignored.
+                                // than three images are fine. For example, two images fill
+                                // goodsImage1 and goodsImage2 and leave goodsImage3 unset. Images
+                                // after the third are ignored.
                                 if (images.optJSONObject(0) != null) {
-                                    order.setImage0(images.optJSONObject(0).optString("ImageUrl"));
+                                    order.setGoodsImage1(images.optJSONObject(0).optString("ImageUrl"));
                                 }
                                 if (images.optJSONObject(1) != null) {
-                                    order.setImage1(images.optJSONObject(1).optString("ImageUrl"));
+                                    order.setGoodsImage2(images.optJSONObject(1).optString("ImageUrl"));
                                 }
                                 if (images.optJSONObject(2) != null) {
-                                    order.setImage2(images.optJSONObject(2).optString("ImageUrl"));
+                                    order.setGoodsImage3(images.optJSONObject(2).optString("ImageUrl"));
                                 }
                             }
                             results.add(order);
@@ -848,21 +847,21 @@ public class ResponseParser {
                 // keys are read with these exact spellings.
                 JSONObject item = data.optJSONObject("OrderMesage");
                 if (item != null) {
-                    order.setOrderStatue(item.optString("OrderStatue"));
-                    order.setDetailOrderTime(item.optString("OrderTime"));
-                    order.setGoodNumber(item.optString("GoodNumber"));
-                    order.setOrderPeopleName(item.optString("OrderPeopleName"));
+                    order.setOrderStatus(item.optString("OrderStatue"));
+                    order.setOrderTime(item.optString("OrderTime"));
+                    order.setGoodsNumber(item.optString("GoodNumber"));
+                    order.setBuyerName(item.optString("OrderPeopleName"));
                 }
 
                 item = data.optJSONObject("OrderProfilt");
                 if (item != null) {
-                    order.setDetailOrderMoney(item.optString("OrderMoney"));
-                    order.setOrderProfile(item.optString("OrderProfile"));
+                    order.setOrderMoney(item.optString("OrderMoney"));
+                    order.setProfit(item.optString("OrderProfile"));
                     order.setCommission(item.optString("Commission"));
-                    order.setPromotions(item.optString("Promotions"));
-                    order.setPropPrice(item.optString("PropPrice"));
+                    order.setActivityPrice(item.optString("Promotions"));
+                    order.setCoupon(item.optString("PropPrice"));
                     order.setSubsidy(item.optString("Subsidy"));
-                    order.setRefundCommission(item.optString("refundCommisson"));
+                    order.setServiceFee(item.optString("refundCommisson"));
                 }
             }
         }
@@ -918,25 +917,28 @@ public class ResponseParser {
         }
         JSONObject data = json.optJSONObject("Data");
         if (data != null) {
-            user.setTrueName(data.optString("TrueName"));
+            user.setRealName(data.optString("TrueName"));
             user.setIdentityCard(data.optString("IdentityCard"));
-            user.setBoundTel(data.optString("BoundTel"));
+            user.setPhone(data.optString("BoundTel"));
             user.setEmail(data.optString("Email"));
             user.setLevel(data.optInt("Level"));
-            user.setBoundStatus(data.optString("BoundStatus"));
+            user.setRealNameStatus(data.optString("BoundStatus"));
 
             String boundType = data.optString("BoundType");
-            user.setBoundType(boundType);
-            // BoundType "1" fills the account fields, and "0" fills the bank fields. Any other
-            // value touches neither, so values already on an existing user stay as they were.
+            user.setAlipay("1".equalsIgnoreCase(boundType));
+            // BoundType "1" fills the Alipay fields, and "0" the bank card; both fill the account.
+            // Any other value touches neither, so values already on an existing user stay as
+            // they were.
             if ("1".equalsIgnoreCase(boundType)) {
-                user.setBoundAccountName(data.optString("BoundAccountname"));
-                user.setBoundAccount(data.optString("BoundAccount"));
+                user.setAlipayName(data.optString("BoundAccountname"));
+                user.setAccount(data.optString("BoundAccount"));
             } else if ("0".equalsIgnoreCase(boundType)) {
-                user.setBankAccountName(data.optString("BoundAccountname"));
-                user.setBankAccount(data.optString("BoundAccount"));
-                user.setBankBranch(data.optString("BoundBranch"));
-                user.setBankArea(data.optString("BoundArea"));
+                UploadFileBean card = new UploadFileBean();
+                card.bankName = data.optString("BoundAccountname");
+                card.filePath = data.optString("BoundBranch");
+                card.mimeType = data.optString("BoundArea");
+                user.setBankCard(card);
+                user.setAccount(data.optString("BoundAccount"));
             }
 
             // A BoundCardStatus of "0" marks the card as bound. Any other value, including a
@@ -987,10 +989,10 @@ public class ResponseParser {
                         JSONObject item = items.optJSONObject(i);
                         if (item != null) {
                             TeamMemBean bean = new TeamMemBean();
-                            bean.setAllCount(allCount);
-                            bean.setShopName(item.optString("ShopName"));
+                            bean.setMemberNum(allCount);
+                            bean.setNickname(item.optString("ShopName"));
                             bean.setAddTime(item.optString("AddTime"));
-                            bean.setShopAvatar(item.optString("ShopTouXiang"));
+                            bean.setAvatar(item.optString("ShopTouXiang"));
                             array.add(bean);
                         }
                     }
@@ -1028,10 +1030,10 @@ public class ResponseParser {
                         JSONObject item = items.optJSONObject(i);
                         if (item != null) {
                             Order order = new Order();
-                            order.setOrderProfier(item.optString("OrderProfier"));
+                            order.setIncome(item.optString("OrderProfier"));
                             order.setOrderMoney(item.optString("OrderMoney"));
                             order.setOrderTime(item.optString("OrderTime"));
-                            order.setStatuss(item.optString("Statuss"));
+                            order.setStatusName(item.optString("Statuss"));
                             order.setIfMy(item.optInt("if_my"));
                             order.setOrderId(item.optString("OrderId"));
                             order.setOrderGoodsNum(item.optString("OrderGoodsNum"));
@@ -1040,13 +1042,13 @@ public class ResponseParser {
                                 // Same rule as in parseOrderList: at most the first three images
                                 // are read, and missing slots stay unset.
                                 if (images.optJSONObject(0) != null) {
-                                    order.setImage0(images.optJSONObject(0).optString("ImageUrl"));
+                                    order.setGoodsImage1(images.optJSONObject(0).optString("ImageUrl"));
                                 }
                                 if (images.optJSONObject(1) != null) {
-                                    order.setImage1(images.optJSONObject(1).optString("ImageUrl"));
+                                    order.setGoodsImage2(images.optJSONObject(1).optString("ImageUrl"));
                                 }
                                 if (images.optJSONObject(2) != null) {
-                                    order.setImage2(images.optJSONObject(2).optString("ImageUrl"));
+                                    order.setGoodsImage3(images.optJSONObject(2).optString("ImageUrl"));
                                 }
                             }
                             array.add(order);
@@ -1180,7 +1182,7 @@ public class ResponseParser {
             JSONObject data = json.optJSONObject("Data");
             if (data != null) {
                 item = new ProductDetailBean();
-                item.title = data.optString("shopOrder");
+                item.subtitle = data.optString("shopOrder");
                 item.title = data.optString("SaleRoom");
                 item.shopName = data.optString("TeamAwards");
                 item.brand = data.optString("CurrentIncome");
@@ -1211,12 +1213,12 @@ public class ResponseParser {
             }
             JSONObject data = json.optJSONObject("Data");
             if (data != null) {
-                userInfo.setShopName(data.optString("ShopName"));
-                userInfo.setShopTouXiang(data.optString("ShopTouXiang"));
-                // The background is read from ShopTrueBeiJIng, with this exact spelling.
-                userInfo.setShopTrueBeiJing(data.optString("ShopTrueBeiJIng"));
-                userInfo.setShopUrl(data.optString("ShopUrl"));
-                userInfo.setShareUrl(data.optString("shareUrl"));
+                // The shop's name, head image and background, plus its page in count and its
+                // share link in date, which shareBeanInfo hands on.
+                ItemDetail shop = parseShopBrief(json);
+                shop.setCount(data.optString("ShopUrl"));
+                shop.setDate(data.optString("shareUrl"));
+                userInfo.setShopDetail(shop);
 
                 // A fresh team-stats bean replaces the previous one on every call that has a Data
                 // object. Unlike parseTeamStats, it also carries mycustomer.
@@ -1233,7 +1235,7 @@ public class ResponseParser {
                 bean.setTagline(data.optString("Confirmed"));
                 bean.setExtraInfo(data.optString("weekdayTotals"));
                 bean.setRemark(data.optString("todayTotals"));
-                userInfo.setTeamStats(bean);
+                userInfo.setStatistics(bean);
             }
         }
         return userInfo;
@@ -1275,9 +1277,9 @@ public class ResponseParser {
                         JSONObject item = array.optJSONObject(i);
                         if (item != null) {
                             PayMethodBean payment = new PayMethodBean();
-                            payment.paymentId = item.optString("PaymentId");
-                            payment.paymentName = item.optString("PaymentName");
-                            payment.paymentLogo = item.optString("PaymentLogo");
+                            payment.id = item.optString("PaymentId");
+                            payment.name = item.optString("PaymentName");
+                            payment.iconUrl = item.optString("PaymentLogo");
                             list.add(payment);
                         }
                     }
@@ -1287,11 +1289,11 @@ public class ResponseParser {
                 // added then too. A numeric Level of 0 also reads as "0" and suppresses it.
                 if (!"0".equals(data.optString("Level"))) {
                     PayMethodBean payment = new PayMethodBean();
-                    payment.paymentId = "deposit";
-                    payment.paymentName = "预存款";
+                    payment.id = "deposit";
+                    payment.name = "预存款";
                     // optInt truncates a fractional amount, so a PrestoreMoney of 99.9 is stored
                     // as 99. A missing or non-numeric value gives 0.
-                    payment.prestoreMoney = data.optInt("PrestoreMoney");
+                    payment.balance = data.optInt("PrestoreMoney");
                     list.add(payment);
                 }
             }
@@ -1313,9 +1315,9 @@ public class ResponseParser {
                         JSONObject item = arr.optJSONObject(i);
                         if (item != null) {
                             PayMethodBean payment = new PayMethodBean();
-                            payment.paymentId = item.optString("PaymentId");
-                            payment.paymentName = item.optString("PaymentName");
-                            payment.paymentLogo = item.optString("PaymentLogo");
+                            payment.id = item.optString("PaymentId");
+                            payment.name = item.optString("PaymentName");
+                            payment.iconUrl = item.optString("PaymentLogo");
                             results.add(payment);
                         }
                     }

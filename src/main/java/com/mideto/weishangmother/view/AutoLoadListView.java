@@ -95,7 +95,7 @@ public class AutoLoadListView extends ListView {
                 break;
         }
 
-        LogUtil.log("--AutoListView--dispatchTouchEvent--" + ev.getAction() + "isTopBorder");
+        LogUtil.debug("--AutoListView--dispatchTouchEvent--" + ev.getAction() + "isTopBorder");
         handled = super.dispatchTouchEvent(ev);
         return handled;
     }

@@ -38,14 +38,14 @@ class LimitTextWatcher implements TextWatcher {
 		if (owner.countChars(editText.getText().toString()) > owner.maxLength) {
 			counter.setVisibility(View.VISIBLE);
 			if (owner.listener != null) {
-				owner.listener.onTextChanged(owner.label,
+				owner.listener.onPairResult(owner.label,
 						editText.getText().toString().substring(0, 20));
 			}
 		} else {
 			counter.setVisibility(View.GONE);
 			// A null listener is allowed, and then only the counter changes.
 			if (owner.listener != null) {
-				owner.listener.onTextChanged(owner.label,
+				owner.listener.onPairResult(owner.label,
 						editText.getText().toString());
 			}
 		}

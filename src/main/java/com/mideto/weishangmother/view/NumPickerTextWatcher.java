@@ -36,7 +36,7 @@ class NumPickerTextWatcher implements TextWatcher
             }
         	if (Integer.parseInt(value)==picker.maxNum){
         		if(picker.numChangedListener!=null){
-        			picker.numChangedListener.onMaxReached();
+        			picker.numChangedListener.onNumCleared();
         		}
         		picker.addButton.setEnabled(false);
             } else if(Integer.parseInt(value) < picker.maxNum){

@@ -22,7 +22,7 @@ class TagSelectListener implements TagListView.OnTagCheckedChangedListener {
 		}
 		// Runs after the array is updated so the refresh sees the new selection.
 		owner.updateAllTags();
-		owner.onTagChecked(selectedTag);
+		GoodsPropertyPopup.dispatchTagChecked(owner, selectedTag);
 	}
 
 }

@@ -155,7 +155,7 @@ public class WebProgressView extends WebView{
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // The alert becomes a toast and is confirmed at once. Returning true suppresses the
             // default dialog.
-            ToastHelper.show(message);
+            MessageUtil.showShortToastText(message);
             result.confirm();
             return true;
         }

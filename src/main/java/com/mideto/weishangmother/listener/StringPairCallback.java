@@ -1,0 +1,7 @@
+package com.mideto.weishangmother.listener;
+
+public interface StringPairCallback {
+
+    void onPairResult(String key, String value);
+
+}

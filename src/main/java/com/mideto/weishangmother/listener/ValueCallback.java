@@ -1,0 +1,7 @@
+package com.mideto.weishangmother.listener;
+
+public interface ValueCallback<T> {
+
+    void onResult(int position, T data);
+
+}
