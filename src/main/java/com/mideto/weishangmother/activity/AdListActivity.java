@@ -70,8 +70,8 @@ public class AdListActivity extends BaseTitleActivity implements View.OnClickLis
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.add_new_address_rel_l:
-        // At 20 or more addresses the edit screen is not opened, and a toast is shown instead.
-        if (addresses.size()>=20){
+        // At 6 or more addresses the edit screen is not opened, and a toast is shown instead.
+        if (addresses.size()>=6){
           MessageUtil.showShortToastRes(R.string.add_up_to_six_addresses);
         }else {
           startActivityForResult(new Intent(this, EditAddressActivity.class),
@@ -94,7 +94,7 @@ public class AdListActivity extends BaseTitleActivity implements View.OnClickLis
   /**
    * true shows the list, false hides it and shows the no-consignee tip.
    */
-  private void showEmptyState(boolean hasData) {
+  void showEmptyState(boolean hasData) {
     if (hasData) {
       addressListView.setVisibility(View.VISIBLE);
       emptyTip.setVisibility(View.GONE);

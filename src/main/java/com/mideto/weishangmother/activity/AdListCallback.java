@@ -20,12 +20,12 @@ class AdListCallback implements ResponseCallback {
         // addresses is replaced even when null; the empty view then shows instead of the list.
         activity.addresses = ResponseParser.parseAddressList(obj);
         if (null == activity.addresses || activity.addresses.isEmpty()) {
-            AdListActivity.showEmptyState(activity, false);
+            activity.showEmptyState(false);
         } else {
             // showEmptyState gets false for no addresses and true otherwise.
-            AdListActivity.showEmptyState(activity, true);
+            activity.showEmptyState(true);
             // The adapter gets the parsed list, which item clicks later read back from it.
-            activity.addressAdapter.setItems(activity.addresses);
+            activity.addressAdapter.setAddresses(activity.addresses);
             activity.addressAdapter.notifyDataSetChanged();
         }
     }

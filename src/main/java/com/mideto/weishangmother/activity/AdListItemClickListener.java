@@ -18,7 +18,7 @@ class AdListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reads addresses from the adapter when present so position matches the shown list.
         if (activity.addressAdapter != null) {
-            activity.addresses = activity.addressAdapter.getItems();
+            activity.addresses = activity.addressAdapter.getAddresses();
         }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

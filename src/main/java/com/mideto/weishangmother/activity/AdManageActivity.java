@@ -94,7 +94,7 @@ public class AdManageActivity extends BaseTitleActivity {
   /**
    * true shows the list, false hides it and shows the no-address tip.
    */
-  private void showEmptyState(boolean hasData) {
+  void showEmptyState(boolean hasData) {
     if (hasData) {
       addressListView.setVisibility(View.VISIBLE);
       emptyTip.setVisibility(View.GONE);

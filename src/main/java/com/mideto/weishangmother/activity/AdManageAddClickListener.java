@@ -17,11 +17,11 @@ class AdManageAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_new_address_rel:
-                // At 20 or more addresses a toast shows instead of opening the editor.
-                if (activity.addresses.size() >= 20) {
+                // At 6 or more addresses a toast shows instead of opening the editor.
+                if (activity.addresses.size() >= 6) {
                     MessageUtil.showShortToastRes(R.string.add_up_to_six_addresses);
                 } else {
-                    Intent intent = new Intent(activity, MagEditAddActivity.class);
+                    Intent intent = new Intent(activity, EditAddressActivity.class);
                     // Request code 20 marks an add; edits use 21.
                     activity.startActivityForResult(intent, 20);
                 }

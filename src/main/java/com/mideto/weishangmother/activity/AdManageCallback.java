@@ -19,10 +19,10 @@ class AdManageCallback implements ResponseCallback {
         if (obj != null) {
             activity.addresses = ResponseParser.parseAddressList(obj);
             if (null == activity.addresses || activity.addresses.isEmpty()) {
-                AdManageActivity.showEmptyState(activity, false);
+                activity.showEmptyState(false);
             } else {
-                AdManageActivity.showEmptyState(activity, true);
-                activity.addressAdapter.setItems(activity.addresses);
+                activity.showEmptyState(true);
+                activity.addressAdapter.setAddresses(activity.addresses);
             }
         }
     }
@@ -40,7 +40,7 @@ class AdManageCallback implements ResponseCallback {
     @Override
     public void onFailure(String errorMsg) {
         // Failure shows the empty state, while the previous addresses stay in the field.
-        AdManageActivity.showEmptyState(activity, false);
+        activity.showEmptyState(false);
         MessageUtil.showShortToastText(errorMsg);
     }
 }

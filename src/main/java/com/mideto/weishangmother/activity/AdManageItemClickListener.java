@@ -18,7 +18,7 @@ class AdManageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         Intent intent = new Intent();
-        intent.setClass(activity, MagEditAddActivity.class);
+        intent.setClass(activity, EditAddressActivity.class);
         Bundle bundle = new Bundle();
         // The editor gets from=manage and the tapped address; request code 21 separates edits from
         // adds, which use 20.

@@ -18,14 +18,14 @@ class AddressSaveClickListener implements android.view.View.OnClickListener {
         activity.regionPopup.dismiss();
         switch (view.getId()) {
             case R.id.finish_tv:
-                activity.provinceCode = activity.regionPopup.getProvinceCode();
-                activity.cityCode = activity.regionPopup.getCityCode();
-                activity.areaCode = activity.regionPopup.getAreaCode();
-                activity.provinceName = activity.regionPopup.getProvinceName();
-                activity.cityName = activity.regionPopup.getCityName();
-                activity.areaName = activity.regionPopup.getAreaName();
-                // Shows the three codes joined with no separator. For example, "11", "01" and "02"
-                // display as "110102". The names are stored but not shown.
+                // The activity keeps the names in its *Code fields and the codes in its *Name
+                // fields (as loadReceiver and the save read them), and shows the names joined.
+                activity.provinceCode = activity.regionPopup.getProvinceName();
+                activity.cityCode = activity.regionPopup.getCityName();
+                activity.areaCode = activity.regionPopup.getAreaName();
+                activity.provinceName = activity.regionPopup.getProvinceCode();
+                activity.cityName = activity.regionPopup.getCityCode();
+                activity.areaName = activity.regionPopup.getAreaCode();
                 activity.receiverRegionEdit.setText((new StringBuilder(String.valueOf(activity.provinceCode))).append(activity.cityCode).append(activity.areaCode).toString());
                 // The text turns dark grey once a region has been chosen.
                 activity.receiverRegionEdit.setTextColor(activity.getResources().getColor(R.color.dark_grey));

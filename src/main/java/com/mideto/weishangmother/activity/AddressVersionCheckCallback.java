@@ -23,12 +23,12 @@ class AddressVersionCheckCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override
     public void onStart() {
-        activity.showProgress();
+        activity.showDefaultWaiting();
     }
 
     @Override

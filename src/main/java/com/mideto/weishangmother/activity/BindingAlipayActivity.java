@@ -82,8 +82,8 @@ public class BindingAlipayActivity extends BaseTitleActivity {
         UserApi api = new UserApi();
         // Only the type argument and the account carry values. All other fields are sent as empty
         // strings.
-        api.saveBankCard("", "", "", "", "",
-                "2", alipayId, "", bindCallback);
+        api.saveBankCard(alipayId, "", "", "", "",
+                "2", "", "", bindCallback);
     }
 
     public boolean isValidEmail(String email) {

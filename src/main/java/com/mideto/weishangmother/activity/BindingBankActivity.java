@@ -159,7 +159,7 @@ public class BindingBankActivity extends BaseTitleActivity implements
 		if (areaPopup == null) {
 			areaPopup = new RegionPickerPopup(this, areaSelectListener);
 		}
-		areaPopup.showAtLocation(findViewById(R.id.main_current_account_linear),
+		areaPopup.showAtLocation((View) findViewById(R.id.main_current_account_linear),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	private View.OnClickListener areaSelectListener = new BindingBankPickerListener(

@@ -101,7 +101,7 @@ public class BindingNewPhoneOneActivity extends BaseTitleActivity implements
 		activity.onPhoneCodeResult(phoneNum, data);
 	}
 
-	private void onPhoneCodeResult(final String phoneNum, final JSONObject data) {
+	void onPhoneCodeResult(final String phoneNum, final JSONObject data) {
 		if (resumed) {
 			// Dialog type 2 follows a code request result. Its listener receives the response data
 			// and the number.
@@ -129,7 +129,7 @@ public class BindingNewPhoneOneActivity extends BaseTitleActivity implements
 		activity.goToVerifyStep(phoneNum, verifyResult);
 	}
 
-	private void goToVerifyStep(String phoneNum, VerifyCodeBean verifyResult) {
+	void goToVerifyStep(String phoneNum, VerifyCodeBean verifyResult) {
 		// A null result leaves the user on this screen.
 		if (verifyResult == null) {
 			return;

@@ -61,7 +61,7 @@ class CartDeleteCallback implements ResponseCallback {
                     // Runs even when the item was not found, and the success toast still follows.
                     activity.cartData.setShopGroups(activity.cartData.getFilteredShopGroups());
                 }
-                ShoppingCartActivity.updateCart(activity, activity.cartData);
+                activity.updateCart(activity.cartData);
                 MessageUtil.showShortToastText("商品删除成功！");
 
                 break;
@@ -71,7 +71,7 @@ class CartDeleteCallback implements ResponseCallback {
                 if (null == activity.cartAdapter || activity.cartAdapter.isEmpty()) {
                     activity.showEmptyState();
                 } else {
-                    ShoppingCartActivity.loadCart(activity, false);
+                    activity.loadCart(false);
                 }
                 break;
             default:

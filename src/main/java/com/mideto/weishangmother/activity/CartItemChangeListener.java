@@ -13,6 +13,6 @@ class CartItemChangeListener implements PositionBeanCallback {
     @Override
     public void onBeanChanged(int position, GoodsBean item) {
         // Same call as CartItemEditListener: changeGoodsAmount with the fixed value 1.
-        ShoppingCartActivity.changeGoodsAmount(activity, position, item, 1);
+        activity.changeGoodsAmount(position, item, 1);
     }
 }

@@ -12,6 +12,6 @@ class CartItemEditListener implements PositionBeanListener {
     @Override
     public void onBeanSelected(int position, GoodsBean item) {
         // Same call as CartItemChangeListener: changeGoodsAmount with the fixed value 1.
-        ShoppingCartActivity.changeGoodsAmount(activity, position, item, 1);
+        activity.changeGoodsAmount(position, item, 1);
     }
 }

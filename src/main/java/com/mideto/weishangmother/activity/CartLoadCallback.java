@@ -15,24 +15,24 @@ class CartLoadCallback implements ResponseCallback {
     public void onSuccess(String statusCode, JSONObject obj) {
         // cartData is replaced even if parsing yields null; updateCart receives that value.
         activity.cartData = ResponseParser.parseCart(obj);
-        ShoppingCartActivity.updateCart(activity, activity.cartData);
+        activity.updateCart(activity.cartData);
     }
 
     @Override
     public void onStart() {
         // Loading state 0 shows only on refresh; onFinish moves to state 1 and failure to 4.
         if (activity.isRefreshing) {
-            ShoppingCartActivity.showState(activity, 0);
+            activity.showState(0);
         }
     }
 
     @Override
     public void onFinish() {
-        ShoppingCartActivity.showState(activity, 1);
+        activity.showState(1);
     }
 
     @Override
     public void onFailure(String errorMsg) {
-        ShoppingCartActivity.showState(activity, 4);
+        activity.showState(4);
     }
 }

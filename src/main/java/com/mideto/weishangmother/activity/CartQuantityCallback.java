@@ -41,9 +41,10 @@ class CartQuantityCallback implements ResponseCallback {
                 break;
         }
         LogUtil.debug("当前购物车数量--" + amount);
+        // The cart total moves by this item's change, and the total is what is broadcast.
+        activity.cartData.setGoodsCount(activity.cartData.getGoodsCount() + amount - item.getBuyNum());
         item.setBuyNum(amount);
-        // Broadcasts this item's new count.
-        ShoppingCartActivity.sendCartCountBroadcast(activity, amount);
+        activity.sendCartCountBroadcast(activity.cartData.getGoodsCount());
         if (null != activity.cartAdapter) {
             activity.cartAdapter.notifyDataSetChanged();
         }

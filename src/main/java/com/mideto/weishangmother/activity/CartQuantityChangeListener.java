@@ -14,15 +14,14 @@ class CartQuantityChangeListener implements ItemPositionListener {
     }
 
     @Override
-    public void onItemAction(GoodsBean goods, int groupPos, int childPos) {
-        LogUtil.debug("商品数量变化--" + groupPos);
+    public void onItemAction(GoodsBean goods, int change, int action) {
+        LogUtil.debug("商品数量变化--" + change);
         // Debounce: each change cancels the pending task and reposts it 500 ms later, so rapid
         // taps send one update with the latest values.
         activity.handler.removeCallbacks(activity.updateTask);
         activity.updateTask.goods = goods;
-        activity.updateTask.position = groupPos;
-        // childPos is stored as the delta.
-        activity.updateTask.delta = childPos;
+        activity.updateTask.delta = change;
+        activity.updateTask.operation = action;
         activity.handler.postDelayed(activity.updateTask, 500);
     }
 

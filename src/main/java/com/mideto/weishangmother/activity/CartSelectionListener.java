@@ -13,10 +13,10 @@ class CartSelectionListener implements ShopCallback {
     public void onShopLoaded(ShopGroup item) {
         // Collapses the earlier group unless it is the loaded one; null means no group was
         // selected.
-        ShopGroup group = activity.cartAdapter.getSelectedGroup();
+        ShopGroup group = activity.cartAdapter.getSelectedOrder();
         if (null != group && item != group) {
-            activity.cartAdapter.collapseGroup(activity.cartListView, group);
+            activity.cartAdapter.refreshOrderItem(activity.cartListView, group);
         }
-        activity.cartAdapter.expandGroup(item);
+        activity.cartAdapter.setSelectedOrder(item);
     }
 }

@@ -61,7 +61,7 @@ public class ChargeActivity extends BaseTitleActivity {
 		// payController is always set here because initPayController runs in onCreate. Cancelling
 		// drops the pending pay-types request.
 		amountEdit.removeTextChangedListener(amountWatcher);
-		payController.cancel();
+		payController.clearCache();
 		payController = null;
 		payCallback = null;
 	}
@@ -70,7 +70,7 @@ public class ChargeActivity extends BaseTitleActivity {
 		if (payController == null) {
 			payController = new RechargeApi();
 		}
-		payController.requestPayTypes(payCallback);
+		payController.requestRecharge(payCallback);
 	}
 
 	@Override

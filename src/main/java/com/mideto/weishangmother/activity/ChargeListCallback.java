@@ -40,7 +40,7 @@ class ChargeListCallback implements ResponseCallback {
 				}
 			}
 			if (activity.payTypeAdapter != null) {
-				activity.payTypeAdapter.setData(methods);
+				activity.payTypeAdapter.setPayTypes(methods);
 			}
 		}
 	}

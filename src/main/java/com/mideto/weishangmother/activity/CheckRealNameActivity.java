@@ -84,7 +84,7 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 	private ResponseCallback submitListener=null;
 	private ResponseCallback uploadListener=null;
 	ConfirmDialog.ActionCallback realNameInputListener = new RealNameInputListener(this);
-	ConfirmDialog.ActionCallback idCardInputListener = new IdCardInputListener(this);
+	ConfirmDialog.ActionCallback idCardInputListener = new RealNameIdInputListener(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -102,14 +102,14 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 	
 	private void loadInfo(){
 		if(infoListener == null){
-			infoListener = new RealNameInfoCallback(this);
+			infoListener = new RealNameCallback(this);
 		}
 		UserApi userapi=new UserApi();
 		userapi.getAuthentication(infoListener);
 	}
 	
 	/** 显示传入的实名认证信息 **/
-	private void showRealNameInfo(ProductAttributeBean result){
+	void showRealNameInfo(ProductAttributeBean result){
 		// A null result ends the screen with RESULT_OK after a toast. A null or empty real name
 		// counts as nothing submitted yet: hints are shown, both image slots return to the
 		// take-photo layout, and the failed reason is hidden.
@@ -160,7 +160,7 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 	}
 	
 	//设置显示身份证图片View的选中或默认状态
-	private void setFrontImageState(boolean imagePresent){
+	void setFrontImageState(boolean imagePresent){
 		if(imagePresent){
 			frontDefaultLayout.setVisibility(View.GONE);
 			frontImageLayout.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 			frontImageLayout.setVisibility(View.GONE);
 		}
 	}
-	private void setBackImageState(boolean imagePresent){
+	void setBackImageState(boolean imagePresent){
 		if(imagePresent){
 			backDefaultLayout.setVisibility(View.GONE);
 			backImageLayout.setVisibility(View.VISIBLE);

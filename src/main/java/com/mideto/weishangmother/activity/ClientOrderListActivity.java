@@ -120,7 +120,7 @@ public class ClientOrderListActivity extends BaseTitleActivity {
 	}
 
 	/** 加载订单信息 **/
-	private void loadOrders(boolean isRefresh) {
+	void loadOrders(boolean isRefresh) {
 		// Each load creates a new OrderApi. onDestroy clears the cache of the latest one only.
 		this.isRefresh = isRefresh;
 		orderApi = new OrderApi();

@@ -1,8 +1,10 @@
 package com.mideto.weishangmother.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,7 +65,7 @@ public class ClientSearchActivity extends BaseFragmentActivity implements View.O
 	}
 	
 	//request data
-	private void requestSearch(boolean showload){
+	void requestSearch(boolean showload){
 		// Hide the keyboard first so the results list is not covered while the request runs.
 		hideSoftInput();
 		String keyWord = searchInput.getText().toString();
@@ -74,7 +76,12 @@ public class ClientSearchActivity extends BaseFragmentActivity implements View.O
 		}
 		// A new callback is made for every request so each one carries its own showload flag.
 		searchCallback = new ClientSearchCallback(this,showload);
-		searchApi.searchClients(keyWord,String.valueOf(pageNum),searchCallback);
+		searchApi.searchMyClients(keyWord,String.valueOf(pageNum),searchCallback);
+	}
+	
+	private void hideSoftInput(){
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 	}
 	
 	public void showResults(ArrayList<SpecBean> datas){
@@ -103,7 +110,7 @@ public class ClientSearchActivity extends BaseFragmentActivity implements View.O
 		super.onDestroy();
 		// searchApi stays null until the first search, so nothing is cancelled if none was sent.
 		if(searchApi != null){
-			searchApi.cancelRequest();
+			searchApi.clearCache();
 		}
 	}
 	

@@ -379,7 +379,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 	 * @param receiverInfo
 	 *            收货人信息
 	 */
-	private void showReceiver(ReceiverInfo receiverInfo) {
+	void showReceiver(ReceiverInfo receiverInfo) {
 		// 判断首页是否有收货地址
 		boolean hasData = receiverInfo != null && receiverInfo.getName() != null && !"".equals(receiverInfo.getName()) &&
 				receiverInfo.getAddress() != null && !"".equals(receiverInfo.getAddress());
@@ -439,9 +439,9 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 
 		OrderApi2 orderApi = new OrderApi2();
 		if (TextUtils.isEmpty(addressId)) {
-			orderApi.loadDefaultReceiver(addressCallback);
+			orderApi.getPayOffInfo(addressCallback);
 		} else {
-			orderApi.loadReceiver(addressId, addressCallback);
+			orderApi.getPayOffInfoByArea(addressId, addressCallback);
 		}
 	}
 
@@ -449,7 +449,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 	 * 显示商品图片
 	 * @param goodsBeans 商品描述信息
 	 */
-	private void showGoodsImages(List<GoodsBean> goodsBeans) {
+	void showGoodsImages(List<GoodsBean> goodsBeans) {
 		goodsImagesLayout.removeAllViews();
 		if (goodsBeans == null) {
 			return;
@@ -528,7 +528,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 	 *            收货地址信息
 	 * @return	解析得到的收货地址信息
 	 */
-	private ReceiverInfo parseReceiver(JSONObject addrJson) {
+	ReceiverInfo parseReceiver(JSONObject addrJson) {
 		ReceiverInfo receiverInfo = new ReceiverInfo();
 		// optString gives "" for a missing key, and optInt gives 0 for a missing "defult".
 		receiverInfo.setReceiverInfoId(addrJson.optString("areaId"));
@@ -550,7 +550,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 	 * @param valArray 商品信息属性列表
 	 * @return 商品信息列表
 	 */
-	private ArrayList<GoodsBean> parseGoods(JSONArray valArray) {
+	ArrayList<GoodsBean> parseGoods(JSONArray valArray) {
 		ArrayList<GoodsBean> goodsBeans = new ArrayList<GoodsBean>();
 		if (valArray == null || valArray.length() <= 0) {
 			return goodsBeans;
@@ -588,7 +588,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 
 		// 订单总价=商品总价+运费
 		FloatCalculator calculator = new FloatCalculator();
-		float f = calculator.add(iGoods, iFreight);
+		float f = calculator.add2(iGoods, iFreight);
 		if (f < 0) {
 			MessageUtil.showShortToastText("价格出现错误");
 		} else {

@@ -1,5 +1,6 @@
 package com.mideto.weishangmother.activity;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.view.View;
 
@@ -11,9 +12,9 @@ import com.mideto.weishangmother.view.MessageUtil;
  * toast.
  */
 class CopyCustomerQqListener implements android.view.View.OnLongClickListener {
-    final CustomerSerActivity activity;
+    final Activity activity;
 
-    CopyCustomerQqListener(CustomerSerActivity activity) {
+    CopyCustomerQqListener(Activity activity) {
         this.activity = activity;
     }
 

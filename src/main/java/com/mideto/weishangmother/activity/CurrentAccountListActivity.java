@@ -92,7 +92,7 @@ public class CurrentAccountListActivity extends BaseTitleActivity implements Vie
 		if (accountCallback == null) {
 			accountCallback = new CurrentAccountListCallback(this);
 		}
-		userApi.getCurrentAccount(accountCallback);
+		userApi.getRealNameInfo(accountCallback);
 	}
 	
 	@Override

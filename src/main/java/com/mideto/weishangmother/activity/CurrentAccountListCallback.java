@@ -26,12 +26,12 @@ class CurrentAccountListCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override
     public void onStart() {
-        activity.showLoadingDialog(true);
+        activity.showWaiting(true);
     }
 
     @Override

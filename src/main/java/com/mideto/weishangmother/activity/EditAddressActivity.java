@@ -87,7 +87,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 		updateCallback = null;
 		addCallback = null;
 		loadCallback = null;
-		dismissProgressDialog();
+		hideWaiting();
 
 		unregisterMapUpdateReceiver();
 
@@ -198,7 +198,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 			if (regionPopup == null) {
 				regionPopup = new RegionPickerPopup(this, regionPickerListener);
 			}
-			regionPopup.showAtLocation(findViewById(R.id.main_edit_address), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			regionPopup.showAtLocation((View) findViewById(R.id.main_edit_address), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.title_right_tv:
 			if (TextUtils.isEmpty(receiverNameEdit.getText().toString())) {
@@ -334,7 +334,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 
 	// call service to download data from server
 	final void downloadRegionData() {
-		showProgressDialog(getResources().getString(R.string.msg_updating_map));
+		showWaitingMessage(getResources().getString(R.string.msg_updating_map));
 		Intent intent = new Intent();
 		intent.setClass(this, DownloadService.class);
 		intent.putExtra("downloadUrl", downloadUrl);
@@ -365,7 +365,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if ("com.mideto.weishangmother.Ok".equals(intent.getAction())) {
-				EditAddressActivity.this.dismissProgressDialog();
+				EditAddressActivity.this.hideWaiting();
 				UserPrefs.setMapId(mapVersion);
 			} else {
 				MessageUtil.showShortToastText(getResources().getString(R.string.msg_map_update_failed));

@@ -24,12 +24,12 @@ class FeedBackCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override
     public void onStart() {
-        activity.showLoadingDialog(true);
+        activity.showWaiting(true);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ForgetPasWdOneActivity extends BaseTitleActivity implements View.On
 		}
 	}
 
-	private void showPromptDialog(String phone, JSONObject json) {
+	void showPromptDialog(String phone, JSONObject json) {
 		promptDialog = new RegisterNoticeDialog(2);
 		promptDialog.setListener(new ForgetPasswordStepOneAction(this, json, phone));
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

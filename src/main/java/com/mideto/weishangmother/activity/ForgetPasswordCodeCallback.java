@@ -22,12 +22,12 @@ class ForgetPasswordCodeCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override
     public void onStart() {
-        activity.showLoadingDialog(true);
+        activity.showWaiting(true);
     }
 
     /**

@@ -21,17 +21,17 @@ class ForgetPasswordStepOneCallback implements ResponseCallback {
     @Override
     public void onSuccess(String s, JSONObject jsonobject) {
         // Hands the phone and the raw response on unparsed.
-        ForgetPasWdOneActivity.access$2300(activity, phone, jsonobject);
+        activity.showPromptDialog(phone, jsonobject);
     }
 
     @Override
     public void onStart() {
-        activity.showLoadingDialog(true);
+        activity.showWaiting(true);
     }
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override

@@ -17,14 +17,11 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.api.GoodsApi;
 import com.mideto.weishangmother.api.ResponseCallback;
@@ -38,9 +35,7 @@ import com.mideto.weishangmother.view.GoodsPropertyPopup;
 import com.mideto.weishangmother.view.MessageUtil;
 import com.mideto.weishangmother.view.MoreMenuPopup;
 import com.mideto.weishangmother.view.ObservableScrollView;
-import com.mideto.weishangmother.view.banner.CBPageAdapter;
 import com.mideto.weishangmother.view.banner.ConvenientBanner;
-import com.mideto.weishangmother.view.banner.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -294,12 +289,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
         ObservableScrollView scrollView = (ObservableScrollView) findViewById(R.id.contentScrollView);
         // Starts at the top, so fading begins from offset 0.
         scrollView.smoothScrollTo(0, 0);
-        scrollView.setOnScrollChangedCallback(new ObservableScrollView.OnScrollChangedCallback() {
-            @Override
-            public void onScroll(int l, int t, int oldl, int oldt) {
-                updateTitleAlpha(t);
-            }
-        });
+        scrollView.setOnScrollChangedCallback(new GoodsDetailSpecListener(this));
     }
 
     /**
@@ -350,7 +340,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
     /**
      * 更新title背景(alpha)
      */
-    private void updateTitleAlpha(int offset) {
+    void updateTitleAlpha(int offset) {
         // The title has been forced visible, so scroll offsets are ignored.
         if (titleVisible) return;
 
@@ -399,48 +389,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
         }
         // Built once and reused by the reload button.
         if (null == requestCallback) {
-            requestCallback = new ResponseCallback() {
-                @Override
-                public void onStart() {
-                    showLoading();
-                }
-
-                @Override
-                public void onFinish() {
-                    hideLoading();
-                }
-
-                @Override
-                public void onSuccess(String message, JSONObject data) {
-                    // The data object is turned back into text and parsed with Gson. The anonymous
-                    // TypeToken keeps the generic type. A null data becomes "null", Gson returns
-                    // null for it, and the else branch shows the data error.
-                    ApiResult<GoodsBean> result = new Gson().fromJson(String.valueOf(data), new TypeToken<ApiResult<GoodsBean>>() {
-                    }.getType());
-
-                    if (null != result) {
-                        // OK with data binds the page, and ERROR shows the data error. Any other
-                        // status, or OK with null data, leaves the page as resetPanels left it.
-                        if (result.status == ApiResult.OK && result.data != null) {
-                            bindGoods(result);
-                        } else if (result.status == ApiResult.ERROR) {
-                            LogUtil.debug(result.info);
-                            showDataError();
-                        }
-                    } else {
-                        showDataError();
-                        LogUtil.debug("--result为空了--");
-                    }
-                    hideLoading();
-                }
-
-                @Override
-                public void onFailure(String message) {
-                    LogUtil.debug(message);
-                    showNetworkError();
-                    hideLoading();
-                }
-            };
+            requestCallback = new GoodsDetailLoadCallback(this);
         }
         goodsApi.getGoodsDetail(productId, requestCallback);
     }
@@ -492,7 +441,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
         shoppingPanel.setVisibility(View.GONE);
     }
 
-    private void bindGoods(ApiResult<GoodsBean> result) {
+    void bindGoods(ApiResult<GoodsBean> result) {
         if (null != result && result.data != null) {
             goodsInfoPanel.setVisibility(View.VISIBLE);
             shoppingPanel.setVisibility(View.VISIBLE);
@@ -505,25 +454,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
             final String[] images = goods.getTags();
 
             if (images != null && images.length > 0) {
-                imageBanner.setOnItemClickListener(new OnItemClickListener() {
-                    @Override
-                    public void onItemClick(int position) {
-                        // Opens the picture viewer on the tapped position, using the same array
-                        // the banner shows.
-                        PictureActivity.open(GoodsDetailActivity.this, images, position);
-                    }
-                });
-                imageBanner.setPages(new CBPageAdapter<LocalHolderView>() {
-                    @Override
-                    public LocalHolderView createViewHolder(View header, View item) {
-                        return new LocalHolderView(item);
-                    }
-
-                    @Override
-                    public int getLayoutId() {
-                        return R.layout.include_goods_img_layout;
-                    }
-                }, Arrays.asList(images));
+                imageBanner.setOnItemClickListener(new GoodsDetailBannerClickListener(this, images));
+                imageBanner.setPages(new GoodsDetailBannerHolderFactory(this), Arrays.asList(images));
             }
             goodsName.setText(goods.getName());
             salePrice.setText(getString(R.string.label_price, goods.getPrice()));
@@ -633,17 +565,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
                 moreMenu = new MoreMenuPopup();
                 // Created only once. The goods captured here comes from the first call, and its id
                 // is used for every later pick.
-                moreMenu.setOnItemClickListener(new MoreMenuPopup.OnItemClickListener() {
-
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        NameCountPair pair = (NameCountPair) moreMenu.getItemAtPosition(position);
-                        // The pair count is the action code for handleMenuAction: 0 delete, 1 put
-                        // on shelf, 2 take down, 3 material.
-                        int picked = pair.count;
-                        handleMenuAction(picked, goods.getId());
-                    }
-                });
+                // The pair count is the action code for handleMenuAction: 0 delete, 1 put on
+                // shelf, 2 take down, 3 material.
+                moreMenu.setOnItemClickListener(new GoodsDetailSpecItemClickListener(this, goods));
             }
 
             // item2 and item5 both carry code 1 and run the same put-on-shelf request under
@@ -684,7 +608,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
         }
     }
 
-    private void handleMenuAction(int operationType, String id) {
+    void handleMenuAction(int operationType, String id) {
         // An empty id shows a toast and returns before dismiss, so the menu stays open.
         if (id.isEmpty()) {
             MessageUtil.showShortToastRes(R.string.toast_goods_error);
@@ -735,12 +659,12 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
 
         @Override
         public void onStart() {
-            showLoading();
+            showDefaultWaiting();
         }
 
         @Override
         public void onFinish() {
-            hideLoading();
+            hideWaiting();
         }
 
         @Override

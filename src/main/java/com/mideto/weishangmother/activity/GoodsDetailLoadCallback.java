@@ -22,18 +22,18 @@ class GoodsDetailLoadCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override
     public void onStart() {
-        activity.showProgress();
+        activity.showDefaultWaiting();
     }
 
     @Override
     public void onSuccess(String s, JSONObject jsonobject) {
         ApiResult<GoodsBean> apiresult = ResponseParser.parseProductDetail(jsonobject);
-        // The parse result is passed on unchecked. All validation happens in access$2800.
-        GoodsDetailActivity.access$2800(activity, apiresult);
+        // The parse result is passed on unchecked. All validation happens in bindGoods.
+        activity.bindGoods(apiresult);
     }
 }

@@ -17,10 +17,10 @@ class GoodsDetailSpecItemClickListener implements android.widget.AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        NameCountPair namecountpair = activity.moreMenu.getMenuItem(i);
+        NameCountPair namecountpair = activity.moreMenu.getItem2(i);
         // Ignores the click unless a goods item was supplied and a menu entry exists at that
         // position. Passes the entry's count and the goods id.
         if (goods != null && namecountpair != null)
-            GoodsDetailActivity.access$3000(activity, namecountpair.count, goods.getId());
+            activity.handleMenuAction(namecountpair.count, goods.getId());
     }
 }

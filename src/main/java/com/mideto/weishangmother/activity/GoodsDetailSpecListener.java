@@ -12,6 +12,6 @@ class GoodsDetailSpecListener implements OnScrollChangedCallback {
     @Override
     public void onScrollChanged(int i, int j) {
         // Only the second scroll value is forwarded; the first is ignored.
-        GoodsDetailActivity.access$2600(activity, j);
+        activity.updateTitleAlpha(j);
     }
 }

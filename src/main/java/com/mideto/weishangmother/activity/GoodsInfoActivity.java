@@ -15,7 +15,6 @@ import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.GoodsInfo;
 import com.mideto.weishangmother.bean.GoodsBean;
 import com.mideto.weishangmother.bean.RemarkInfo;
-import com.mideto.weishangmother.util.LogUtil;
 import com.mideto.weishangmother.view.MessageUtil;
 
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class GoodsInfoActivity extends BaseTitleActivity implements View.OnClick
     /**
      * 显示备注
      */
-    private void showRemarks(List<GoodsInfo> supplyArray) {
+    void showRemarks(List<GoodsInfo> supplyArray) {
         remarkAdapter.setShops(supplyArray);
         remarkAdapter.setCoupons(remarks);
         remarkListView.setAdapter(remarkAdapter);
@@ -129,32 +128,7 @@ public class GoodsInfoActivity extends BaseTitleActivity implements View.OnClick
 
     private void requestRemarks() {
         if (null == requestCallback) {
-            requestCallback = new ResponseCallback() {
-                @Override
-                public void onStart() {
-                    showLoading();
-                }
-
-                @Override
-                public void onFinish() {
-                    hideLoading();
-                }
-
-                @Override
-                public void onSuccess(String message, JSONObject data) {
-                    JSONArray remarkJSonArray = data.optJSONArray("RemarkArray");
-                    // A missing or empty RemarkArray leaves the list without an adapter.
-                    if (remarkJSonArray != null && remarkJSonArray.length() > 0) {
-                        showRemarks(parseSupplies(remarkJSonArray));
-                    }
-                }
-
-                @Override
-                public void onFailure(String message) {
-                    LogUtil.debug("获取数据失败：" + message);
-                    MessageUtil.showShortToastText(message);
-                }
-            };
+            requestCallback = new GoodsInfoCallback(this);
         }
         GoodsApi goodsApi = new GoodsApi();
         goodsApi.getGoodsInfo(receiverId, requestCallback);
@@ -184,7 +158,7 @@ public class GoodsInfoActivity extends BaseTitleActivity implements View.OnClick
     /**
      * 解析供应商数组
      */
-    private List<GoodsInfo> parseSupplies(JSONArray jsonArray) {
+    List<GoodsInfo> parseSupplies(JSONArray jsonArray) {
         List<GoodsInfo> supplies = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject supplyObject = jsonArray.optJSONObject(i);

@@ -22,12 +22,12 @@ class GoodsInfoCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override
     public void onStart() {
-        activity.showProgress();
+        activity.showDefaultWaiting();
     }
 
     @Override
@@ -37,10 +37,10 @@ class GoodsInfoCallback implements ResponseCallback {
         if (data != null) {
             JSONArray array = data.optJSONArray("CartItemArray");
             Object obj = null;
-            // A missing "CartItemArray" still calls access$2200, with a null list.
+            // A missing "CartItemArray" still calls showRemarks, with a null list.
             if (array != null)
-                obj = GoodsInfoActivity.access$2300(activity, array);
-            GoodsInfoActivity.access$2200(activity, ((List) (obj)));
+                obj = activity.parseSupplies(array);
+            activity.showRemarks(((List) (obj)));
         }
     }
 }

@@ -134,7 +134,7 @@ public class GoodsListActivity extends BaseTitleActivity {
 		listView.setOnItemClickListener(new GoodsListItemClickListener(this));
 
 		goodsAdapter = new GoodsListAdapter();
-		goodsAdapter.setActionListener(adapterListener);
+		goodsAdapter.setListener(adapterListener);
 		((ListView) listView.getRefreshableView()).setAdapter(goodsAdapter);
 
 		emptyView = (TextView) findViewById(R.id.emptyView);
@@ -179,13 +179,13 @@ public class GoodsListActivity extends BaseTitleActivity {
 		}
 	}
 
-	private void loadGoods(boolean refresh) {
+	void loadGoods(boolean refresh) {
 		refreshing = refresh;
 		if (goodsRequest == null) {
 			goodsRequest = new GoodsApi();
 		}
 		listRequestCallback = new GoodsListLoadCallback(this);
-		goodsRequest.getGoodsList(inStock, sortType, UserPrefs.getMapId(),
+		goodsRequest.getGoodsList(inStock, sortType, UserPrefs.getKey(),
 				detailId, String.valueOf(pageIndex), "10",
 				listRequestCallback);
 	}
@@ -211,12 +211,12 @@ public class GoodsListActivity extends BaseTitleActivity {
 
 		@Override
 		public void onStart() {
-			showLoading(true);
+			showWaiting(true);
 		}
 
 		@Override
 		public void onFinish() {
-			dismissLoading();
+			hideWaiting();
 		}
 
 		@Override
@@ -246,7 +246,7 @@ public class GoodsListActivity extends BaseTitleActivity {
 		}
 	}
 
-	private void loadGoodsByType(int type, String goodsId) {
+	void loadGoodsByType(int type, String goodsId) {
 		if (goodsRequest == null) {
 			goodsRequest = new GoodsApi();
 		}
@@ -264,7 +264,7 @@ public class GoodsListActivity extends BaseTitleActivity {
 			goodsRequest.downGoods(goodsId, requestCallback);
 			break;
 		case 3:
-			shareGoods(goodsId);
+			openGoodsMatter(goodsId);
 			break;
 		}
 	}

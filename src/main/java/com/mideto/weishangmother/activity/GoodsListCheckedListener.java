@@ -20,6 +20,6 @@ class GoodsListCheckedListener implements android.widget.CompoundButton.OnChecke
         else
             activity.stockText.setTextColor(activity.getResources().getColor(R.color.grey));
         // Passes true, while the refresh and load-more listeners pass false.
-        GoodsListActivity.access$3900(activity, true);
+        activity.loadGoods(true);
     }
 }

@@ -5,7 +5,7 @@ import com.mideto.weishangmother.listener.BeanActionListener;
 
 /**
  * Each action records the goods as selectedGoods before acting. Most then pass a numeric action
- * code and the id to access$4100.
+ * code and the id to loadGoodsByType.
  */
 class GoodsListItemActionListener implements BeanActionListener {
     final GoodsListActivity activity;
@@ -17,14 +17,14 @@ class GoodsListItemActionListener implements BeanActionListener {
     @Override
     public void onDelete(GoodsBean goodsbean) {
         activity.selectedGoods = goodsbean;
-        // Action codes: put up 0, share 1, put down 2, delete 3.
-        GoodsListActivity.access$4100(activity, 3, goodsbean.getId());
+        // Action codes: delete 0, put up 1, put down 2, materials 3.
+        activity.loadGoodsByType(3, goodsbean.getId());
     }
 
     @Override
     public void onEdit(GoodsBean goodsbean) {
         activity.selectedGoods = goodsbean;
-        // Edit shares directly instead of going through access$4100. It is the only handler that
+        // Edit shares directly instead of going through loadGoodsByType. It is the only handler that
         // checks for null goods.
         if (activity.selectedGoods != null)
             activity.shareGoods(activity, activity.selectedGoods.getName(), activity.selectedGoods.getImgUrl(), activity.selectedGoods.getShareUrl(), activity.selectedGoods.getDesc(), activity.selectedGoods.getId());
@@ -33,18 +33,18 @@ class GoodsListItemActionListener implements BeanActionListener {
     @Override
     public void onPutDown(GoodsBean goodsbean) {
         activity.selectedGoods = goodsbean;
-        GoodsListActivity.access$4100(activity, 2, goodsbean.getId());
+        activity.loadGoodsByType(2, goodsbean.getId());
     }
 
     @Override
     public void onPutUp(GoodsBean goodsbean) {
         activity.selectedGoods = goodsbean;
-        GoodsListActivity.access$4100(activity, 0, goodsbean.getId());
+        activity.loadGoodsByType(0, goodsbean.getId());
     }
 
     @Override
     public void onShare(GoodsBean goodsbean) {
         activity.selectedGoods = goodsbean;
-        GoodsListActivity.access$4100(activity, 1, goodsbean.getId());
+        activity.loadGoodsByType(1, goodsbean.getId());
     }
 }

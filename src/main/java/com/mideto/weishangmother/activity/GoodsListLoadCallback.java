@@ -31,13 +31,13 @@ class GoodsListLoadCallback implements ResponseCallback {
     public void onFinish() {
         activity.listView.onLoadMoreComplete();
         activity.listView.onRefreshComplete();
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override
     public void onStart() {
         // The dialog argument follows the activity's refreshing flag.
-        activity.showLoadingDialog(activity.refreshing);
+        activity.showWaiting(activity.refreshing);
     }
 
     @Override

@@ -14,6 +14,6 @@ class GoodsListLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore() {
         // Advance before loading; GoodsListLoadCallback appends every page above 1.
         activity.pageIndex = activity.pageIndex + 1;
-        GoodsListActivity.access$3900(activity, false);
+        activity.loadGoods(false);
     }
 }

@@ -13,6 +13,6 @@ class GoodsListRefreshListener implements PullToRefreshBase.OnRefreshListener {
     public void onRefresh() {
         // Reset to page 1 so GoodsListLoadCallback replaces the list instead of appending.
         activity.pageIndex = 1;
-        GoodsListActivity.access$3900(activity, false);
+        activity.loadGoods(false);
     }
 }

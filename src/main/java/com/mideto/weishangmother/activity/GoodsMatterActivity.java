@@ -81,7 +81,7 @@ public class GoodsMatterActivity extends BaseTitleActivity {
         if (requestCallback == null) {
             requestCallback = new GoodsMatterCallback(this);
         }
-        matterRequest.getGoodsImages(UserPrefs.getMapId(), goodsId,
+        matterRequest.getGoodsImages(UserPrefs.getKey(), goodsId,
                 requestCallback);
     }
 
@@ -110,7 +110,7 @@ public class GoodsMatterActivity extends BaseTitleActivity {
                 }
 
                 if (hasCheck) {
-                    showLoadingMessage("正在下载，请稍后");
+                    showWaitingMessage("正在下载，请稍后");
                 } else {
                     MessageUtil.showShortToastRes(R.string.msg_no_check_file);
                 }
@@ -168,7 +168,7 @@ public class GoodsMatterActivity extends BaseTitleActivity {
         public void onReceive(Context context, Intent intent) {
             if ("com.mideto.weishangmother.Ok".equals(intent
                     .getAction())) {
-                dismissLoading();
+                hideWaiting();
                 int downOver = intent.getIntExtra("downOver", 0);
                 showDownloadProgress(downOver);
             }
@@ -190,7 +190,7 @@ public class GoodsMatterActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissLoading();
+        hideWaiting();
         unregisterDownloadReceiver();
         matterRequest.clearCache();
         matterRequest = null;

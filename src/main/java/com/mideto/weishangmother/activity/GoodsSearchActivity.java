@@ -121,7 +121,7 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 		listView.setOnLoadMoreListener(new GoodsSearchLoadMoreListener(this));
 		listView.setOnItemClickListener(new GoodsSearchItemClickListener(this));
 		adapter = new GoodsListAdapter();
-		adapter.setActionListener(itemListener);
+		adapter.setListener(itemListener);
 		listView.getRefreshableView().setAdapter(adapter);
 		emptyView = (TextView) findViewById(R.id.emptyView);
 
@@ -177,7 +177,7 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 	 * The page size is fixed at "10", and showGoods compares against the same number. The keyword
 	 * is sent as typed and may be empty.
 	 */
-	private void requestGoods(boolean showDialog) {
+	void requestGoods(boolean showDialog) {
 		String text = searchInput.getText().toString();
 		if (null == goodsApi) {
 			goodsApi = new GoodsApi();
@@ -213,7 +213,7 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 	 * 0 deletes, 1 puts on shelf, 2 takes down, 3 opens material. Any other action does nothing.
 	 * The mode lives on the one shared listener, so it reflects the last action started.
 	 */
-	private void sortAndLoad(int action, String id) {
+	void sortAndLoad(int action, String id) {
 		if (null == goodsApi) {
 			goodsApi = new GoodsApi();
 		}

@@ -4,7 +4,8 @@ import com.mideto.weishangmother.bean.GoodsBean;
 import com.mideto.weishangmother.listener.BeanActionListener;
 
 /**
- * The first argument to sortAndLoad selects the action: 3 delete, 0 put up, 2 put down, 1 share.
+ * The first argument to sortAndLoad selects the action: 0 delete, 1 put on shelf, 2 take down,
+ * 3 materials.
  */
 class GoodsSearchItemActionListener implements BeanActionListener {
 	final GoodsSearchActivity activity;

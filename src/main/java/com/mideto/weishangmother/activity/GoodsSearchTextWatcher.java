@@ -19,7 +19,7 @@ class GoodsSearchTextWatcher implements TextWatcher {
 		activity.goodsResult = null;
 		// The empty view is shown only once an adapter exists.
 		if (activity.adapter != null) {
-			activity.adapter.clear();
+			activity.adapter.clearGoods();
 			activity.showEmpty();
 		}
 	}

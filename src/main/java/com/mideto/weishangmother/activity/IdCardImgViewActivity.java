@@ -163,7 +163,7 @@ public class IdCardImgViewActivity extends BaseFragmentActivity implements OnCli
                 fileDirFile.mkdirs();
             }
         } else {
-    		MessageUtil.showText("无法保存照片，请检查SD卡是否挂载！");
+    		MessageUtil.showShortToastText("无法保存照片，请检查SD卡是否挂载！");
 			fileDir = null;
         }
         
@@ -173,7 +173,7 @@ public class IdCardImgViewActivity extends BaseFragmentActivity implements OnCli
 	private void startCrop(Uri uri) {
 		Uri outUrl = createCropUri(uri);
 		if(outUrl == null) {
-			MessageUtil.showText("裁剪图片路径初始化失败！");
+			MessageUtil.showShortToastText("裁剪图片路径初始化失败！");
 			return;
 		}
 		// Requests a square 1:1 crop written to outUrl at 750x750, scaling up smaller images.
@@ -197,7 +197,7 @@ public class IdCardImgViewActivity extends BaseFragmentActivity implements OnCli
 		if(RESULT_OK == resultCode){
 			if(REQUEST_CAPTURE == requestCode) {
 				if(captureUri == null) {
-					MessageUtil.showTextRes(R.string.toast_photo_error);
+					MessageUtil.showShortToastRes(R.string.toast_photo_error);
 					return;
 				}
 				startCrop(captureUri);
@@ -206,7 +206,7 @@ public class IdCardImgViewActivity extends BaseFragmentActivity implements OnCli
 					uploadImage(croppedPath,type);
 				} else {
 					//图片不存在
-					MessageUtil.showTextRes(R.string.toast_nopic_error);
+					MessageUtil.showShortToastRes(R.string.toast_nopic_error);
 				}
 			}
 		}

@@ -93,7 +93,7 @@ public class ImagePagerActivity extends BaseFragmentActivity implements OnClickL
 	/**
 	 * 更新"选中"Checkbox的状态
 	 */
-	private void updateCheckState(int index) {
+	void updateCheckState(int index) {
 		if (null != images) {
 			MatterBean bean = images.get(index);
 			if (null != bean && bean.isChecked()) {

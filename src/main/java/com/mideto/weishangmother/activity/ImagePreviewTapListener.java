@@ -2,10 +2,12 @@ package com.mideto.weishangmother.activity;
 
 import android.view.View;
 
+import com.mideto.weishangmother.lib.photoview.PhotoViewAttacher;
+
 /**
  * Any call closes the preview through a back press. The coordinates are ignored.
  */
-class ImagePreviewTapListener implements com.mideto.weishangmother.lib.photoview.d.d_2 {
+class ImagePreviewTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 	final ImagePreviewActivity.PreviewPagerAdapter host;
 
 	ImagePreviewTapListener(ImagePreviewActivity.PreviewPagerAdapter host) {
@@ -13,7 +15,7 @@ class ImagePreviewTapListener implements com.mideto.weishangmother.lib.photoview
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		host.activity.onBackPressed();
 	}
 }

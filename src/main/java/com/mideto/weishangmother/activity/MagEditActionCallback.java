@@ -5,14 +5,14 @@ import android.view.View;
 import com.mideto.weishangmother.dialog.ConfirmDialog;
 
 /**
- * Confirm saves as new when mode is 0 and as an edit otherwise. Cancel sets mode 2, then leaves
- * the screen.
+ * Confirm saves as the save button does, as new or as an edit of the receiver given. Cancel
+ * leaves the screen.
  */
 class MagEditActionCallback implements ConfirmDialog.ActionCallback {
 
-    private final MagEditAddActivity activity;
+    private final EditAddressActivity activity;
 
-    MagEditActionCallback(MagEditAddActivity activity) {
+    MagEditActionCallback(EditAddressActivity activity) {
         this.activity = activity;
     }
 
@@ -23,17 +23,12 @@ class MagEditActionCallback implements ConfirmDialog.ActionCallback {
 
     @Override
     public void onItemSelected(View view, int which) {
-        if (activity.mode == 0) {
-            activity.saveNew();
-        } else {
-            activity.saveEdit();
-        }
+        activity.onClick(activity.rightText);
 
     }
 
     @Override
     public void onCancel() {
-        activity.mode = 2;
         activity.onBackPressed();
     }
 }

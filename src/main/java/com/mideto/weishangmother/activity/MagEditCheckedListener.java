@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
  */
 class MagEditCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    private final MagEditAddActivity activity;
+    private final EditAddressActivity activity;
 
-    MagEditCheckedListener(MagEditAddActivity activity) {
+    MagEditCheckedListener(EditAddressActivity activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import com.mideto.weishangmother.view.MessageUtil;
 import org.json.JSONObject;
 
 /**
- * Closes the screen with RESULT_OK once any non-null response arrives, after setting mode to 2.
+ * Closes the screen with RESULT_OK once any non-null response arrives.
  */
 class MagEditResultCallback implements ResponseCallback {
 
-    private final MagEditAddActivity activity;
+    private final EditAddressActivity activity;
 
-    MagEditResultCallback(MagEditAddActivity activity) {
+    MagEditResultCallback(EditAddressActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,6 @@ class MagEditResultCallback implements ResponseCallback {
         if (response != null) {
             Intent intent = new Intent();
             activity.setResult(Activity.RESULT_OK, intent);
-            activity.mode = 2;
             activity.onBackPressed();
         }
 
@@ -32,18 +31,18 @@ class MagEditResultCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showProgress();
+        activity.showDefaultWaiting();
     }
 
     @Override
     public void onFinish() {
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override
     public void onFailure(String error) {
         // Progress is dismissed here as well as in onFinish before the error toast.
-        activity.dismissProgress();
+        activity.hideWaiting();
         MessageUtil.showShortToastText(error);
     }
 }

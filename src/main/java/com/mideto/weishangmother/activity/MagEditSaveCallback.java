@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 class MagEditSaveCallback implements ResponseCallback {
 
-    private final MagEditAddActivity activity;
+    private final EditAddressActivity activity;
 
-    MagEditSaveCallback(MagEditAddActivity activity) {
+    MagEditSaveCallback(EditAddressActivity activity) {
         this.activity = activity;
     }
 
@@ -25,9 +25,6 @@ class MagEditSaveCallback implements ResponseCallback {
         if (response != null) {
             Intent intent = new Intent();
             activity.setResult(Activity.RESULT_OK, intent);
-            // Mode is set to 2 before onBackPressed, the same value the dialog's cancel path sets
-            // before leaving.
-            activity.mode = 2;
             activity.onBackPressed();
         }
 
@@ -35,12 +32,12 @@ class MagEditSaveCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showProgress();
+        activity.showDefaultWaiting();
     }
 
     @Override
     public void onFinish() {
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override

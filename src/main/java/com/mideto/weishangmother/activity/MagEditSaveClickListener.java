@@ -8,38 +8,30 @@ import com.mideto.weishangmother.R;
  * Commits the region picked in the popup.
  */
 class MagEditSaveClickListener implements View.OnClickListener {
-	final MagEditAddActivity activity;
+	final EditAddressActivity activity;
 
-	MagEditSaveClickListener(MagEditAddActivity activity) {
+	MagEditSaveClickListener(EditAddressActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
 		// The popup closes on any click, but only finish_tv applies the picked values.
-		activity.pickerPopup.dismiss();
+		activity.regionPopup.dismiss();
 		switch (view.getId()) {
 			case R.id.finish_tv:
-				activity.provinceCode = activity.pickerPopup.getProvinceCode();
-				activity.cityCode = activity.pickerPopup.getCityCode();
-				activity.areaCode = activity.pickerPopup.getAreaCode();
-				activity.updateType = activity.pickerPopup.getUpdateType();
-				activity.provinceName = activity.pickerPopup.getProvinceName();
-				activity.cityName = activity.pickerPopup.getCityName();
+				// As AddressSaveClickListener: the names go in the *Code fields and the codes in the
+				// *Name fields; the save copies them into the receiver.
+				activity.provinceCode = activity.regionPopup.getProvinceName();
+				activity.cityCode = activity.regionPopup.getCityName();
+				activity.areaCode = activity.regionPopup.getAreaName();
+				activity.provinceName = activity.regionPopup.getProvinceCode();
+				activity.cityName = activity.regionPopup.getCityCode();
+				activity.areaName = activity.regionPopup.getAreaCode();
 				StringBuilder builder = new StringBuilder();
-				// The codes are joined with no separator, e.g. "11", "01", "02" gives "110102".
 				builder.append(activity.provinceCode).append(activity.cityCode).append(activity.areaCode);
-				activity.regionEdit.setText(builder.toString());
-				// The bean is updated only when an existing address is being edited.
-				if (activity.addressBean != null) {
-					activity.addressBean.setProvinceCode(activity.provinceCode);
-					activity.addressBean.setCityCode(activity.cityCode);
-					activity.addressBean.setAreaCode(activity.areaCode);
-					activity.addressBean.setUpdateType(activity.updateType);
-					activity.addressBean.setProvinceName(activity.provinceName);
-					activity.addressBean.setCityName(activity.cityName);
-				}
-				activity.regionEdit.setTextColor(activity.getResources().getColor(R.color.dark_grey));
+				activity.receiverRegionEdit.setText(builder.toString());
+				activity.receiverRegionEdit.setTextColor(activity.getResources().getColor(R.color.dark_grey));
 				break;
 			default:
 				break;

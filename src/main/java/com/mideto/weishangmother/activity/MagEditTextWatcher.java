@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Passes the latest text to updateSaveEnabled after each edit.
+ * Passes the latest text to checkInputLength after each edit.
  */
 class MagEditTextWatcher implements TextWatcher {
 	private CharSequence lastText;
-	final MagEditAddActivity activity;
+	final EditAddressActivity activity;
 
-	MagEditTextWatcher(MagEditAddActivity activity) {
+	MagEditTextWatcher(EditAddressActivity activity) {
 		this.activity = activity;
 	}
 
@@ -26,6 +26,6 @@ class MagEditTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable editable) {
-		activity.updateSaveEnabled(lastText);
+		activity.checkInputLength(lastText);
 	}
 }

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 class MagEditUpdateCallback implements ResponseCallback {
 
-    private final MagEditAddActivity activity;
+    private final EditAddressActivity activity;
 
-    MagEditUpdateCallback(MagEditAddActivity activity) {
+    MagEditUpdateCallback(EditAddressActivity activity) {
         this.activity = activity;
     }
 
@@ -22,13 +22,13 @@ class MagEditUpdateCallback implements ResponseCallback {
         if (null != response && !response.isNull("Data")) {
             JSONObject data = response.optJSONObject("Data");
             if (null != data) {
-                activity.pendingRegion = data.optString("serverVersion");
+                activity.mapVersion = data.optString("serverVersion");
                 activity.downloadUrl = data.optString("updateUrl");
-                // The update status is kept in initialDefault. optString gives "" for a missing
+                // The update status is kept in defaultFlag. optString gives "" for a missing
                 // key, and "" never triggers the download.
-                activity.initialDefault= data.optString("updateStatus");
+                activity.defaultFlag= data.optString("updateStatus");
             }
-            if (activity.initialDefault.equals("1")) {
+            if (activity.defaultFlag.equals("1")) {
                 activity.downloadRegionData();
             }
         }
@@ -37,12 +37,12 @@ class MagEditUpdateCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showProgress();
+        activity.showDefaultWaiting();
     }
 
     @Override
     public void onFinish() {
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.mideto.weishangmother.view.MessageUtil;
 import org.json.JSONObject;
 
 /**
- * Edit counterpart of the save callback: a debug log, RESULT_OK, mode 2, then back.
+ * Edit counterpart of the save callback: a debug log, RESULT_OK, then back.
  */
 class MagEditUpdateSuccessCallback implements ResponseCallback {
 
-    private final MagEditAddActivity activity;
+    private final EditAddressActivity activity;
 
-    MagEditUpdateSuccessCallback(MagEditAddActivity activity) {
+    MagEditUpdateSuccessCallback(EditAddressActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,6 @@ class MagEditUpdateSuccessCallback implements ResponseCallback {
             Intent intent = new Intent();
             activity.setResult(Activity.RESULT_OK, intent);
             LogUtil.debug("修改成功SUCCESS");
-            activity.mode = 2;
             activity.onBackPressed();
         }
 
@@ -36,12 +35,12 @@ class MagEditUpdateSuccessCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showProgress();
+        activity.showDefaultWaiting();
     }
 
     @Override
     public void onFinish() {
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override

@@ -196,8 +196,6 @@ public class MainActivity extends BaseFragmentActivity {
 			TabHost.TabSpec tabSpec = tabHost.newTabSpec(getString(tabTitles[i]))
 					.setIndicator(createTabView(i));
 			tabHost.addTab(tabSpec, tabClasses[i], null);
-            // getChildAt(i) relies on the indicator just added sitting at index i.
-            tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.color.bg_white);
 		}
 	}
 
@@ -211,6 +209,7 @@ public class MainActivity extends BaseFragmentActivity {
 
 		TextView tv = (TextView) view.findViewById(R.id.text);
 		tv.setText(tabTitles[index]);
+		view.setBackgroundResource(R.color.bg_white);
 
 		return view;
 	}

@@ -63,7 +63,7 @@ public class MessageInfoActivity extends BaseTitleActivity {
 		}
 	}
 
-	private void showMessage(MessageBean message) {
+	void showMessage(MessageBean message) {
 		titleView.setText(message.getTitle());
 		createTimeView.setText(message.getTime());
 		contentView.setText(PriceFormatter.formatText(message.getContent()));

@@ -21,12 +21,12 @@ class MessageInfoCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showLoading(true);
+        activity.showWaiting(true);
     }
 
     @Override
     public void onFinish() {
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override

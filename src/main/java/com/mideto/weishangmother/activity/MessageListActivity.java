@@ -85,7 +85,7 @@ public class MessageListActivity extends BaseTitleActivity {
 		setResult(Activity.RESULT_OK, intent);
 	}
 
-	private void loadMessages(Boolean refresh) {
+	void loadMessages(Boolean refresh) {
 		UserApi userApi = new UserApi();
 		// The callback is created once and reused, so it keeps the refresh flag from the first
 		// call (true from onCreate).

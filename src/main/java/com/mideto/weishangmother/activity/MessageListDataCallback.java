@@ -48,7 +48,7 @@ class MessageListDataCallback implements ResponseCallback {
                 activity.listView.setHasMoreData(false);
                 return;
             }
-            if (page == null || page.code < activity.pageIndex) {
+            if (page == null || page.pageNum < activity.pageIndex) {
                 activity.listView.setHasMoreData(false);
                 return;
             }
@@ -62,14 +62,14 @@ class MessageListDataCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showLoading(refresh);
+        activity.showWaiting(refresh);
     }
 
     @Override
     public void onFinish() {
         activity.listView.onRefreshComplete();
         activity.listView.onLoadMoreComplete();
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MotherMallActivity extends BaseTitleActivity implements StatusCallb
 	 * The error view is hidden first so that a retry shows the list again. The callback is built
 	 * once and reused across loads.
 	 */
-	private void loadCategories(boolean isRefresh1) {
+	void loadCategories(boolean isRefresh1) {
 		hideNetworkError();
 		// The flag is kept on the activity because the reused callback is not rebuilt with each
 		// call.

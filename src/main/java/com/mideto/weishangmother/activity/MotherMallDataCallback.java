@@ -23,7 +23,7 @@ class MotherMallDataCallback implements ResponseCallback {
     public void onStart() {
         if(activity.isRefresh)
         {
-            activity.showProgress();
+            activity.showDefaultWaiting();
         }
     }
 
@@ -36,7 +36,7 @@ class MotherMallDataCallback implements ResponseCallback {
             categories = ResponseParser.parseTitleList(response);
             if(activity.categoryAdapter!=null)
             {
-                activity.categoryAdapter.setCategories(categories);
+                activity.categoryAdapter.setItems(categories);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,7 +45,7 @@ class MotherMallDataCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.dismissProgress();
+        activity.hideWaiting();
         // listView is checked for null before use. Progress is dismissed either way.
         if(activity.listView!=null)
         {

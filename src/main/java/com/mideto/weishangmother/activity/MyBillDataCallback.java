@@ -23,14 +23,14 @@ class MyBillDataCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showLoading(activity.refreshing);
+        activity.showWaiting(activity.refreshing);
     }
 
     @Override
     public void onFinish() {
         activity.listView.onRefreshComplete();
         activity.listView.onLoadMoreComplete();
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override

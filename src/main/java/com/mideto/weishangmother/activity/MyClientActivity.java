@@ -54,7 +54,7 @@ public class MyClientActivity extends BaseTitleActivity {
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 	}
 
-	private void loadClients(boolean isRefresh) {
+	void loadClients(boolean isRefresh) {
 		if (null == userApi) {
 			userApi = new UserApi();
 		}

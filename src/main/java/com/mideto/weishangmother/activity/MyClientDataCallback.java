@@ -27,14 +27,14 @@ class MyClientDataCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showLoading(showProgress);
+        activity.showWaiting(showProgress);
     }
 
     @Override
     public void onFinish() {
         activity.listView.onRefreshComplete();
         activity.listView.onLoadMoreComplete();
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity implements BeanStri
 		explainIcon.setOnClickListener(new MyOrderDetailGuideClickListener(this));
 		
 		orderAdapter = new OrderGoodsAdapter();
-		orderAdapter.setCallback(this);
+		orderAdapter.setOrderListener(this);
 		orderListView.setAdapter(orderAdapter);
 	}
 
@@ -140,7 +140,7 @@ public class MyOrderDetailActivity extends BaseTitleActivity implements BeanStri
 	 */
 	public void setOrderList(ArrayList<GoodsBean> orders) {
 		if (orderAdapter != null) {
-			orderAdapter.setGoodsList(orders);
+			orderAdapter.setGoods(orders);
 		}
 	}
 

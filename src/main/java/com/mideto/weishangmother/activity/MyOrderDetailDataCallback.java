@@ -30,12 +30,12 @@ class MyOrderDetailDataCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showLoading(showProgress);
+        activity.showWaiting(showProgress);
     }
 
     @Override
     public void onFinish() {
-        activity.dismissProgress();
+        activity.hideWaiting();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class MyTopicActivity extends BaseTitleActivity {
 	/**
 	 * 从服务器请求专题数据
 	 */
-	private void requestTopics(boolean isRefresh) {
+	void requestTopics(boolean isRefresh) {
 		if (topicApi == null) {
 			topicApi = new HomeApi();
 		}
@@ -69,11 +69,11 @@ public class MyTopicActivity extends BaseTitleActivity {
 			// Created once and reused, so the isRefresh value from the first call sticks.
 			topicCallback = new MyTopicCallback(this, isRefresh);
 		}
-		topicApi.getMyTopics( String.valueOf(pageIndex), topicCallback);
+		topicApi.getHomePageSpecial( String.valueOf(pageIndex), topicCallback);
 	}
 
 	/**
-	 * Appends to what the adapter already holds; it does not replace it.
+	 * Takes the whole loaded list, which replaces what the adapter holds.
 	 */
 	public void setTopics(ArrayList<TopicBean> topics) {
 		if (topicAdapter != null) {

@@ -16,6 +16,6 @@ class MyTopicLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore() {
         activity.pageIndex++;
-        activity.loadTopics(false);
+        activity.requestTopics(false);
     }
 }

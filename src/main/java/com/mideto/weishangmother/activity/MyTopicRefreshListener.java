@@ -16,6 +16,6 @@ class MyTopicRefreshListener implements PullToRefreshBase.OnRefreshListener {
     @Override
     public void onRefresh() {
         activity.pageIndex = 1;
-        activity.loadTopics(false);
+        activity.requestTopics(false);
     }
 }

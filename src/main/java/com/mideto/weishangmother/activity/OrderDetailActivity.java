@@ -158,7 +158,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         logisticsNoPanel.setOnClickListener(this);
 
         goodsAdapter = new LogisticsAdapter(this);
-        goodsAdapter.setCallback(this);
+        goodsAdapter.setListener(this);
         goodsList.setAdapter(goodsAdapter);
     }
 
@@ -354,7 +354,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         orderNumberText.requestFocus();
     }
 
-    private void updateLogistics(LogisticsInfo l) {
+    void updateLogistics(LogisticsInfo l) {
         logisticsTitleText.setText(l.getContent());
         logisticsTimeText.setText(l.getTime());
 
@@ -362,9 +362,9 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         deliverId = l.getDeliveryCode();
     }
 
-    private void setGoodsList(List<SupplierInfo> list) {
+    void setGoodsList(List<SupplierInfo> list) {
         // The adapter gets the new list and is notified straight away, so the rows redraw.
-        goodsAdapter.setSupplierList(list);
+        goodsAdapter.setLogisticsList(list);
         goodsAdapter.notifyDataSetChanged();
         orderNumberText.setFocusable(true);
         orderNumberText.requestFocus();
@@ -374,7 +374,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         billTitleText.setText(title);
     }
 
-    private void updateAddress(ReceiverInfo r) {
+    void updateAddress(ReceiverInfo r) {
         addressNameText.setText(r.getName());
         phoneText.setText(r.getPhone());
         // The parts are joined with no separators. optString gives "" for missing keys, so absent
@@ -423,7 +423,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
      * The JSON nests suppliers, then specials, then goods. A null or empty array gives an empty
      * list, and entries that are not objects are skipped.
      */
-    private List<SupplierInfo> parseGoodsList(JSONArray array) {
+    List<SupplierInfo> parseGoodsList(JSONArray array) {
         List<SupplierInfo> list = new ArrayList<SupplierInfo>();
         if (array != null && array.length() != 0) {
             for (int i = 0; i < array.length(); i++) {
@@ -451,7 +451,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
     /**
      * A null object gives an empty bean, never null. The same holds for the other parse methods.
      */
-    private ReceiverInfo parseAddress(JSONObject json) {
+    ReceiverInfo parseAddress(JSONObject json) {
         ReceiverInfo r = new ReceiverInfo();
         if (json != null) {
             r.setProvince(json.optString("Province"));
@@ -465,7 +465,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         return r;
     }
 
-    private LogisticsInfo parseLogistics(JSONObject json) {
+    LogisticsInfo parseLogistics(JSONObject json) {
         LogisticsInfo l = new LogisticsInfo();
         if (json != null) {
             l.setContent(json.optString("content"));
@@ -498,7 +498,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         return list;
     }
 
-    private PayMethodBean parsePayMethod(JSONObject json) {
+    PayMethodBean parsePayMethod(JSONObject json) {
         PayMethodBean p = new PayMethodBean();
         if (json != null) {
             p.setIconUrl(json.optString("IconUrl"));

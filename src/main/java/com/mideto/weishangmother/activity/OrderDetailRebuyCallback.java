@@ -1,5 +1,7 @@
 package com.mideto.weishangmother.activity;
 
+import android.content.Intent;
+
 import com.mideto.weishangmother.AppManager;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.api.ResponseCallback;
@@ -8,7 +10,8 @@ import com.mideto.weishangmother.view.MessageUtil;
 import org.json.JSONObject;
 
 /**
- * After a successful rebuy, every open activity is finished before openCartOrBack is called.
+ * After a successful rebuy, every open activity is finished and the main screen opens on its
+ * cart tab (2).
  */
 class OrderDetailRebuyCallback implements ResponseCallback {
 
@@ -23,8 +26,9 @@ class OrderDetailRebuyCallback implements ResponseCallback {
         MessageUtil.showShortToastRes(R.string.rebuy_success);
         // 关闭现有页面
         AppManager.getInstance().finishAllActivities();
-        // This runs after finishAllActivities, with the literal "fragment" as its argument.
-        activity.openCartOrBack("fragment");
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("extr_select_tab", 2);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -40,7 +40,7 @@ class PayMethodCallback implements ResponseCallback {
 			}
 
 			if (activity.payTypeAdapter != null) {
-				activity.payTypeAdapter.setData(payTypeList);
+				activity.payTypeAdapter.setPayTypes(payTypeList);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ class PayPasswordInputListener implements InputDialog.InputListener {
 	@Override
 	public void onInput(String input) {
 		input=input.trim();
-		if(input!=null){
+		if(input.length()>0){
 			activity.requestPayInfo(input);
 		}else{
 			MessageUtil.showShortToastRes(R.string.safe_hint);

@@ -102,7 +102,7 @@ public class ProductsActivity extends BaseTitleActivity implements View.OnClickL
 		if (RESULT_OK == resultCode) {
 			// 刷新数据
 			for (GoodsListFragment2 fragment : fragments) {
-				fragment.refreshData();
+				fragment.onRefresh();
 			}
 			setResult(RESULT_OK);
 		} else {

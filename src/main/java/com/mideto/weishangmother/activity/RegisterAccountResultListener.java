@@ -38,12 +38,8 @@ class RegisterAccountResultListener implements ResponseCallback {
                 MessageUtil.showShortToastRes(R.string.msg_register_error);
             } else {
                 MessageUtil.showLongToastRes(R.string.msg_register_ok);
-                // Only the keys are copied into a fresh user, which is saved as the login.
-                UserInfo user = new UserInfo();
-                user.setKey(userInfo.getKey());
-                user.setPrivateKey(userInfo.getPrivateKey());
-                MainApplication.getInstance().setUserInfo(user);
-                UserPrefs.saveLoginInfo(user.getMapId(), user.getKey(), user.getPrivateKey());
+                MainApplication.getInstance().setUserInfo(userInfo);
+                UserPrefs.saveLoginInfo(userInfo.getMapId(), userInfo.getKey(), userInfo.getPrivateKey());
                 // The main screen opens only after the login is saved.
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startIntent(intent);

@@ -95,14 +95,7 @@ public class RegisterOneActivity extends BaseTitleActivity implements View.OnCli
 		new UserApi().requestSmsCode(phoneNumber, sendCodeCallback);
 	}
 
-	/**
-	 * Static forwarder that lets code outside this class reach the private showConfirmDialog.
-	 */
-	static void access$2300(RegisterOneActivity activity, String phoneNumber, JSONObject statusInfo) {
-		activity.showConfirmDialog(phoneNumber, statusInfo);
-	}
-	
-	private void showConfirmDialog(String phoneNumber, JSONObject statusInfo) {
+	void showConfirmDialog(String phoneNumber, JSONObject statusInfo) {
 		// Dialogs are only shown while resumed, because committing a fragment transaction after
 		// state is saved throws. A dialog requested while paused is dropped, not queued.
 		if (resumed) {
@@ -127,15 +120,8 @@ public class RegisterOneActivity extends BaseTitleActivity implements View.OnCli
 		}
 	}
 
-	/**
-	 * Static forwarder to the private jumpToRegisterAccount.
-	 */
-	static void access$2500(RegisterOneActivity activity, String phoneNumber, VerifyCodeBean verifyCodeBean) {
-		activity.jumpToRegisterAccount(phoneNumber, verifyCodeBean);
-	}
-
 	/** 跳转到设置密码界面 */
-	private void jumpToRegisterAccount(String phoneNumber, VerifyCodeBean verifyCodeBean) {
+	void jumpToRegisterAccount(String phoneNumber, VerifyCodeBean verifyCodeBean) {
 		// A null bean means there is no session id, so nothing happens.
 		if (verifyCodeBean != null) {
 			Intent intent = new Intent(this, RegisterAccountActivity.class);

@@ -27,7 +27,7 @@ class RegisterOneDialogCallback implements RefreshCallback {
         // way.
         try {
             loginSessionBean = ResponseParser.parseLoginSession(response);
-            activity.toRegisterSet(phone, loginSessionBean);
+            activity.jumpToRegisterAccount(phone, loginSessionBean);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ class RegisterOneListener implements ResponseCallback {
 
     @Override
     public void onSuccess(String errMsg, JSONObject response) {
-        activity.onSendVerifySuccess(phone, response);
+        activity.showConfirmDialog(phone, response);
     }
 
     @Override

@@ -94,16 +94,8 @@ public class RegisterSetPhoneActivity extends BaseTitleActivity implements View.
 		new UserApi().sendWsTelCode(phoneNumber, sendCodeCallback);
 	}
 
-	/**
-	 * Static forwarder to the private showPromptDialog.
-	 */
-	static void access$2300(RegisterSetPhoneActivity activity, String phoneNumber, VerifyCodeBean verifyCodeBean,
-			boolean smsInvalid) {
-		activity.showPromptDialog(phoneNumber, verifyCodeBean, smsInvalid);
-	}
-
 	/** 显示提示对话框 */
-	private void showPromptDialog(String phoneNumber, VerifyCodeBean verifyCodeBean, boolean smsInvalid) {
+	void showPromptDialog(String phoneNumber, VerifyCodeBean verifyCodeBean, boolean smsInvalid) {
 		// Skipped, not deferred, while paused, since a fragment transaction after state is saved
 		// throws.
 		if (resumed) {
@@ -117,15 +109,8 @@ public class RegisterSetPhoneActivity extends BaseTitleActivity implements View.
 		}
 	}
 
-	/**
-	 * Static forwarder to the private jumpToAccountSetup.
-	 */
-	static void access$2400(RegisterSetPhoneActivity activity, String phoneNumber, VerifyCodeBean verifyCodeBean) {
-		activity.jumpToAccountSetup(phoneNumber, verifyCodeBean);
-	}
-
 	/** 跳转到设置密码界面 */
-	private void jumpToAccountSetup(String phoneNumber, VerifyCodeBean verifyCodeBean) {
+	void jumpToAccountSetup(String phoneNumber, VerifyCodeBean verifyCodeBean) {
 		// A null bean means there is no session id, so nothing happens. The keys match
 		// RegisterAccountActivity.readIntent.
 		if (verifyCodeBean != null) {
@@ -137,15 +122,8 @@ public class RegisterSetPhoneActivity extends BaseTitleActivity implements View.
 		}
 	}
 
-	/**
-	 * Static forwarder to the private jumpToBindPhone.
-	 */
-	static void access$2500(RegisterSetPhoneActivity activity, String phoneNumber, VerifyCodeBean verifyCodeBean) {
-		activity.jumpToBindPhone(phoneNumber, verifyCodeBean);
-	}
-
 	/** 跳转到绑定手机界面 */
-	private void jumpToBindPhone(String phoneNumber, VerifyCodeBean verifyCodeBean) {
+	void jumpToBindPhone(String phoneNumber, VerifyCodeBean verifyCodeBean) {
 		if (verifyCodeBean != null) {
 			LogUtil.debug("跳转到绑定手机界面");
 			// No "code_number" is added, so RegisterBindingPhoneActivity opens with an empty code

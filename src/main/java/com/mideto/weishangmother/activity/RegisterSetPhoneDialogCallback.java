@@ -7,7 +7,7 @@ import com.mideto.weishangmother.util.LogUtil;
 class RegisterSetPhoneDialogCallback implements RefreshCallback {
     final RegisterSetPhoneActivity activity;
     /**
-     * flag picks the destination: true opens account setup, false opens the register screen.
+     * flag picks the destination: true opens account setup, false opens the phone binding screen.
      */
     private final boolean flag;
     private final String phone;
@@ -25,11 +25,11 @@ class RegisterSetPhoneDialogCallback implements RefreshCallback {
     public void onRefresh() {
         if (flag) {
             LogUtil.debug("点击跳转到设置账户界面");
-            activity.toRegisterAccount(phone, result);
+            activity.jumpToAccountSetup(phone, result);
         } else {
             // Both branches log the same text.
             LogUtil.debug("点击跳转到设置账户界面");
-            activity.toRegister(phone, result);
+            activity.jumpToBindPhone(phone, result);
         }
         // Dismissal follows navigation; a missing dialog is skipped.
         if (null != activity.promptDialog) {

@@ -29,11 +29,11 @@ class RegisterSetPhoneListener implements ResponseCallback {
     public void onSuccess(String errMsg, JSONObject response) {
         VerifyCodeBean loginSessionBean = ResponseParser.parseLoginSession(response);
         String botStatus = loginSessionBean.getUserStatus();
-        // User status "0" gives true to onPhoneChecked; every other status gives false.
+        // User status "0" gives true to showPromptDialog; every other status gives false.
         if (botStatus.equals("0")) {
-            activity.onPhoneChecked(phone, loginSessionBean, true);
+            activity.showPromptDialog(phone, loginSessionBean, true);
         } else {
-            activity.onPhoneChecked(phone, loginSessionBean, false);
+            activity.showPromptDialog(phone, loginSessionBean, false);
         }
     }
 

@@ -119,7 +119,7 @@ public class RouteActivity extends BaseTitleActivity {
 	/**
 	 * 解析物流信息，解析失败时返回 null
 	 */
-	private ProductSpec parseRoute(JSONObject js) {
+	ProductSpec parseRoute(JSONObject js) {
 		ProductSpec mInfo = new ProductSpec();
 
 		JSONObject optJSONObject = js.optJSONObject("Data");

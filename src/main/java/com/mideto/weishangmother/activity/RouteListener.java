@@ -28,32 +28,31 @@ class RouteListener implements ResponseCallback {
     public void onSuccess(String errMsg, JSONObject response) {
         // The parsed route replaces the previous one even when null, and then no views are
         // touched.
-        activity.routeInfo = activity.parseRouteDetail(response);
+        activity.routeInfo = activity.parseRoute(response);
         if (activity.routeInfo != null) {
 
             // 物流信息
-            if (activity.routeInfo.getExpressNo() != null && !"".equals(activity.routeInfo.getExpressNo())) { // 判断快递单号
+            if (activity.deliverId != null && !"".equals(activity.deliverId)) { // 判断快递单号
                 // A null or empty express number falls to the progress layout instead.
                 activity.leftText.setText("物流详情");
                 activity.titleText.setText("物流详情");
                 // 出现物流详细其他信息
-                activity.logisticsLayout.setVisibility(View.VISIBLE);
+                activity.expressInfoLayout.setVisibility(View.VISIBLE);
                 // 设置快递公司和快递单号
-                activity.expressNoText.setText(activity.routeInfo.getExpressNo());
-                // The company name comes from the activity, not from this response.
-                activity.expressCompanyText.setText(activity.expressCompany);
+                activity.routeNo.setText(activity.deliverId);
+                activity.expressName.setText(activity.routeInfo.getTitle());
                 // 显示快递图片
                 ImageLoaderHelper.displayImage(
-                        activity.routeInfo.getDescription(), activity.expressImage);
+                        activity.routeInfo.getDescription(), activity.expressLogo);
             } else {
                 // 隐藏物流详細信息
-                activity.logisticsLayout.setVisibility(View.GONE);
+                activity.expressInfoLayout.setVisibility(View.GONE);
                 // 设置订单进度
                 activity.leftText.setText("订单进度");
                 activity.titleText.setText("订单进度");
             }
             // The adapter receives the route in both modes.
-            activity.routeAdapter.setRouteInfo(activity.routeInfo); // 给Adapter填充路由数据
+            activity.adapter.setCart(activity.routeInfo); // 给Adapter填充路由数据
         }
     }
 

@@ -35,14 +35,14 @@ class SafetyManageListener implements ResponseCallback {
             } else {
                 // Only the bound phone and WeChat fields are copied into the application-wide
                 // user; without that user, relogin is forced instead.
-                activity.userInfo = MainApplication.getInstance().getUserInfo();
-                if (null == activity.userInfo) {
+                activity.user = MainApplication.getInstance().getUserInfo();
+                if (null == activity.user) {
                     activity.relogin();
                     return;
                 }
-                activity.userInfo.setPhone(user.getPhone());
-                activity.userInfo.setBindWeixin(user.getBindWeixin());
-                activity.refreshSafetyInfo();
+                activity.user.setPhone(user.getPhone());
+                activity.user.setBindWeixin(user.getBindWeixin());
+                activity.refreshSecurityText();
             }
         }
     }

@@ -35,12 +35,12 @@ class SaveAddressRetryCallback implements ResponseCallback {
 
     @Override
     public void onStart() {
-        activity.showProgress();
+        activity.showDefaultWaiting();
     }
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.hideWaiting();
     }
 
     @Override

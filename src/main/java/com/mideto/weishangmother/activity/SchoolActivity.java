@@ -226,7 +226,7 @@ public class SchoolActivity extends BaseTitleActivity {
 				if (object != null) {
 					SchoolBean school = ResponseParser.parseSchool(object);
 					if (school != null) {
-						openSchoolDetail(school);
+						shareSchool(school);
 					}
 				}
 			}

@@ -15,7 +15,7 @@ class SchoolScrollTopClickListener implements View.OnClickListener {
         // With no web view nothing happens; otherwise the button hides itself before scrolling to
         // the top.
         if (null != activity.webView) {
-            activity.backTopView.setVisibility(View.GONE);
+            activity.backToTopButton.setVisibility(View.GONE);
             activity.webView.scrollTo(0, 0);
         }
     }

@@ -17,11 +17,11 @@ class SchoolWebViewListener implements CustomWebView.BackToTopListener {
 
     @Override
     public void showBackToTop() {
-        activity.backTopView.setVisibility(View.VISIBLE);
+        activity.backToTopButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideBackToTop() {
-        activity.backTopView.setVisibility(View.GONE);
+        activity.backToTopButton.setVisibility(View.GONE);
     }
 }

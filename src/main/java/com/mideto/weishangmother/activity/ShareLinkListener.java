@@ -10,20 +10,20 @@ import com.mideto.weishangmother.util.ShareUtil;
 import com.mideto.weishangmother.view.MessageUtil;
 
 /**
- * Fetches a share link, then opens the share popup with the title and content given at
+ * Fetches a share link, then opens the share popup with the share type and id given at
  * construction.
  */
 class ShareLinkListener implements ResponseCallback {
 
     final ShareWebViewActivity activity;
     
-    private final String title;
-    private final String content;
+    private final String type;
+    private final String id;
 
     ShareLinkListener(ShareWebViewActivity activity, String str, String str2) {
         this.activity = activity;
-        title = str;
-        content = str2;
+        type = str;
+        id = str2;
     }
 
     @Override
@@ -43,9 +43,9 @@ class ShareLinkListener implements ResponseCallback {
                 MessageUtil.showShortToastRes(R.string.share_link_failed);
             } else {
                 LogUtil.debug("分享链接是：" + shareUrl);
-                activity.shareUrl = shareUrl;
-                ShareUtil.showSharePopup(activity, activity.parentView, activity.shareImage, shareUrl,
-                        activity.pageTitle,title,content);
+                activity.shareLink = shareUrl;
+                ShareUtil.showSharePopup(activity, activity.shareTitle, activity.shareImagePath, shareUrl,
+                        activity.shareContent, type, id);
             }
         }
     }

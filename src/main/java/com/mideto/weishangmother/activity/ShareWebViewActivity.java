@@ -57,8 +57,8 @@ public class ShareWebViewActivity extends WebViewActivity implements View.OnClic
 	}
 
 	@Override
-	public void setupTitleBar() {
-		super.setupTitleBar();
+	public void initTitleViews() {
+		super.initTitleViews();
 		switch (webType) {
 		case GOODS_INFO:// 商品详情
 			setRightTextTitle(R.string.title_goods_info, R.string.title_share,
@@ -157,11 +157,11 @@ public class ShareWebViewActivity extends WebViewActivity implements View.OnClic
 					}
 				}
 			}
-			if ("topice".equalsIgnoreCase(type)) {
+			if ("topic".equalsIgnoreCase(type)) {
 				if (object != null) {
 					TopicBean bean = ResponseParser.parseTopic(object);
 					if (bean != null) {
-						openTopicDetail(bean);
+						shareTopic(bean);
 					}
 				}
 			}
@@ -169,7 +169,7 @@ public class ShareWebViewActivity extends WebViewActivity implements View.OnClic
 				if (object != null) {
 					SchoolBean school = ResponseParser.parseSchool(object);
 					if (school != null) {
-						openSchoolDetail(school);
+						shareSchool(school);
 					}
 				}
 			}
@@ -189,11 +189,11 @@ public class ShareWebViewActivity extends WebViewActivity implements View.OnClic
 						R.string.default_shop_info);
 			}
 			if (TextUtils.isEmpty(shareLink)) {
-				submitShareRecord(shareId, webType.toString());
+				submitShareRecord(shareId, webType.getCode() + "");
 			} else {
 				ShareUtil.showSharePopup(ShareWebViewActivity.this,
 						shareTitle, shareImagePath, shareLink, shareContent,
-						webType.toString(), shareId);
+						webType.getCode() + "", shareId);
 			}
 			break;
 		default:

@@ -39,7 +39,7 @@ class ShopImageUploadCallback implements ResponseCallback {
                         // Added to both lists before refreshImages so the redraw includes it.
                         activity.selectedImages.add(response);
                         activity.images.add(response);
-                        ShopSettingActivity.refreshImages(activity, activity.selectedImages, activity.images, false);
+                        activity.refreshImages(activity.selectedImages, activity.images, false);
                     }
                     MessageUtil.showShortToastText(activity.getResources().getString(R.string.upload_img_suc));
                 } else if (response.getResultStatus() == 1) {

@@ -100,7 +100,7 @@ public class ShopQRcodeActivity extends BaseTitleActivity implements View.OnClic
 		ImageLoader.getInstance().displayImage(shopInfo.getName(), qrcodeImage);
 	}
 
-	private void setErrorViewVisible(boolean show) {
+	void setErrorViewVisible(boolean show) {
 		if (show) {
 			networkErrorView.setVisibility(View.VISIBLE);
 		} else {
@@ -133,7 +133,7 @@ public class ShopQRcodeActivity extends BaseTitleActivity implements View.OnClic
 		if (null != shopInfo) {
 			shopInfo = null;
 		}
-		dismissProgressDialog();
+		hideWaiting();
 		// 在Activity中注销Broadcast
 		unregisterDownloadReceiver();
 		super.onDestroy();
@@ -153,7 +153,7 @@ public class ShopQRcodeActivity extends BaseTitleActivity implements View.OnClic
 			intent.putExtra("flag", "startDownload");
 			startService(intent);
 			if (downloadStarted) {
-				showProgressDialog("正在下载，请稍后");
+				showWaitingMessage("正在下载，请稍后");
 			} else {
 				MessageUtil.showShortToastRes(R.string.msg_no_check_file);
 			}
@@ -185,7 +185,7 @@ public class ShopQRcodeActivity extends BaseTitleActivity implements View.OnClic
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if ("com.mideto.weishangmother.Ok".equals(intent.getAction())) {
-				dismissProgressDialog();
+				hideWaiting();
 				int downOver = intent.getIntExtra("downOver", 0);
 				if (saveMode) {
 					showDownloadDialog(downOver);

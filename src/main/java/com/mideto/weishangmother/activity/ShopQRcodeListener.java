@@ -28,19 +28,19 @@ class ShopQRcodeListener implements ResponseCallback {
     @Override
     public void onSuccess(String errMsg, JSONObject response) {
         ContactAddress address = ResponseParser.parseQrCode(response);
-        // A response with no address shows the server message, while a request failure opens the
-        // network failure dialog instead.
+        // A response with no address shows the server message, while a request failure shows the
+        // network error view instead.
         if (null == address) {
             MessageUtil.showShortToastText(errMsg);
         } else {
             activity.shopInfo = address;
-            activity.showQrCode();
+            activity.showQrcodeImage();
         }
     }
 
     @Override
     public void onFailure(String errMsg) {
-        activity.showNetFailureDialog(true);
+        activity.setErrorViewVisible(true);
     }
 
     @Override

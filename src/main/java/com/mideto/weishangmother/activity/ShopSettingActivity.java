@@ -26,21 +26,14 @@ import com.mideto.weishangmother.api.ImageUploadApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.api.ShopApi;
 import com.mideto.weishangmother.bean.ChangeImageBean;
-import com.mideto.weishangmother.bean.ImageUploadBean;
 import com.mideto.weishangmother.bean.ShopSettingBean;
 import com.mideto.weishangmother.dialog.CallImageDialog;
 import com.mideto.weishangmother.dialog.ConfirmDialog;
 import com.mideto.weishangmother.dialog.ConfirmDialog.ActionCallback;
 import com.mideto.weishangmother.listener.ViewPositionCallback;
-import com.mideto.weishangmother.util.ActivityUtil;
-import com.mideto.weishangmother.util.Constants;
-import com.mideto.weishangmother.util.DialogUtils;
 import com.mideto.weishangmother.util.FileUtils;
 import com.mideto.weishangmother.util.ImageLoaderHelper;
-import com.mideto.weishangmother.util.JsonUtils;
-import com.mideto.weishangmother.util.JumpAnim;
 import com.mideto.weishangmother.util.LogUtil;
-import com.mideto.weishangmother.util.MediaUtils;
 import com.mideto.weishangmother.util.UriUtils;
 import com.mideto.weishangmother.util.UserPrefs;
 import com.mideto.weishangmother.view.CircleImageView;
@@ -137,7 +130,7 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
     @Override
     public void initViews() {
         super.initViews();
-        setRightTextTitle(R.string.title_shop_setting, R.string.btn_shop_preview, previewClickListener);
+        setRightTextTitle(R.string.title_shop_setting, R.string.btn_shop_preview, new ShopSettingSaveClickListener(this));
         
         shareId = getIntent().getStringExtra("share_id");
         
@@ -163,33 +156,12 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
         
     }
     
-    private final OnClickListener previewClickListener = new OnClickListener() {
-        
-        @Override
-        public void onClick(View v) {
-            if(!isUploading && shareId != null) {
-                Bundle bundle = new Bundle();
-                bundle.putString("share_id", shareId);
-                // The preview replaces this screen, so returning from it does not come back here.
-                ActivityUtil.jump(ShopSettingActivity.this, ShopViewActivity.class, bundle, JumpAnim.HORIZONTAL_LEFT);
-                ShopSettingActivity.this.finish();
-            }
-        }
-    };
-    
     private void showExitConfirm() {
         ConfirmDialog dialog = new ConfirmDialog(ShopSettingActivity.this);
         dialog.hideInput();
         dialog.setTitle(R.string.dialog_title_tishi);
         dialog.setMessage(R.string.resave);
-        dialog.setActionCallback(new ActionCallback() {
-
-            @Override
-            public void onAction() {
-                ShopSettingActivity.this.finish();
-            }
-            
-        });
+        dialog.setActionCallback(new ShopSettingDialogCallback(this));
         
         dialog.show();
     }
@@ -313,7 +285,7 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
      * matched against coverId and clicked on. fillShopInfo passes the background list first and
      * the detail list second, and the adapter takes them in that same order.
      */
-    private void refreshImages(ArrayList<ChangeImageBean> images, final ArrayList<ChangeImageBean> detailImages, boolean isRemove) {
+    void refreshImages(ArrayList<ChangeImageBean> images, final ArrayList<ChangeImageBean> detailImages, boolean isRemove) {
         if(images == null || detailImages == null) {
             return;
         }
@@ -321,7 +293,7 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
         // from both lists, so the cover taken from entry 0 is not listed again. Index 0 itself is
         // never removed.
         if(isRemove) {
-            for (int i = 1; i < images.size(); i++) {
+            for (int i = Math.min(images.size(), detailImages.size()) - 1; i >= 1; i--) {
                 String thirdIconUrl = detailImages.get(i).getHeadTrueUrl();
                 if(thirdIconUrl.equals(coverId)) {
                     detailImages.remove(i);
@@ -330,41 +302,13 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
             }
         }
         
-        imageScroll.setOnItemClickListener(new MyHorizontalScrollView.OnItemClickListener() {
-
-            @Override
-            public void onItemClick(final int parent, final int position) {
-                final String url = detailImages.get(position).getHeadTrueUrl();
-                // A click asks for confirmation only when a cover exists and the clicked image is
-                // not already the cover. Clicking the current cover does nothing.
-                if (!TextUtils.isEmpty(coverId) && !coverId.equals(url)) {
-                    DialogUtils.getConfirmDialog(ShopSettingActivity.this, 0,
-                            R.string.dialog_cover_change_tip, new ActionCallback() {
-
-                                @Override
-                                public void onAction() {
-                                    selectedPosition = position;
-                                    coverId = url;
-                                    if (adapter != null) {
-                                        // Setting the same adapter again makes the scroll view
-                                        // rebuild its items, so the check mark moves to the new
-                                        // cover.
-                                        imageScroll.setAdapter(adapter);
-                                    }
-
-                                }
-
-                            }).showDialog();
-                }
-
-            }
-        });
+        imageScroll.setOnItemClickListener(new ShopTagSelectListener(this, detailImages));
         adapter = new ImageListAdapter(this, images, detailImages);
         imageScroll.setAdapter(adapter);
     }
     
     /**头像 图片点击*/
-    private void showPictureDialog(int type) {
+    void showPictureDialog(int type) {
         // This also sets the crop parameters later read by cropImage. Avatar: 200x200 at 1:1.
         // Banner: 600x300 at 2:1. Any other type keeps the values from the previous call.
         pictureDialog = new CallImageDialog(type);
@@ -448,6 +392,7 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
     }
     
     class ImageItemView extends LinearLayout implements Checkable {
+        final ShopSettingActivity activity = ShopSettingActivity.this;
         private boolean checked = false;
         public ImageView imageView;
         public CheckBox checkBox;
@@ -459,14 +404,7 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
             this.imageView = (ImageView) findViewById(R.id.matter_gridview_item_iv_2);
             this.checkBox = (CheckBox) findViewById(R.id.matter_gridview_item_cb_2);
             this.addLayout = (LinearLayout) findViewById(R.id.add_iamge_ll);
-            addLayout.setOnClickListener(new OnClickListener() {
-                
-                @Override
-                public void onClick(View v) {
-                    
-                    showPictureDialog(MODE_BANNER);
-                }
-            });
+            addLayout.setOnClickListener(new ShopTagClickListener(this));
         }
 
         @Override
@@ -508,92 +446,13 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
         
     }
 
-    ActionCallback nameListener = new ActionCallback() {
-
-        @Override
-        public void onAction() {
-            ConfirmDialog dialog = (ConfirmDialog) DialogUtils.getDialog();
-            String dialogText = dialog.getEditText();
-            // On empty input the dialog stays open and only a toast is shown. It is dismissed only
-            // after a valid value is stored.
-            if(TextUtils.isEmpty(dialogText)) {
-                MessageUtil.showShortToastRes(R.string.msg_name_empty);
-                return;
-            } else {
-                shopName = dialogText;
-                nameText.setText(dialogText);
-            }
-                
-            DialogUtils.dismiss();
-        }
-
-    };
+    ActionCallback nameListener = new ShopNameInputListener(this);
     
-    ActionCallback summaryListener = new ActionCallback() {
-
-        @Override
-        public void onAction() {
-            ConfirmDialog dialog = (ConfirmDialog) DialogUtils.getDialog();
-            String dialogText = dialog.getEditText();
-            if(TextUtils.isEmpty(dialogText)) {
-                MessageUtil.showShortToastRes(R.string.msg_summary_empty);
-                return;
-            } else {
-                shopSummary  = dialogText;
-                summaryText.setText(shopSummary);
-            }
-                
-            DialogUtils.dismiss();
-        }
-
-    };
+    ActionCallback summaryListener = new ShopConInputListener(this);
     
-    ActionCallback wxListener = new ActionCallback() {
-
-        @Override
-        public void onAction() {
-            ConfirmDialog dialog = (ConfirmDialog) DialogUtils.getDialog();
-            String dialogText = dialog.getEditText();
-            // Unlike name and summary, an empty value is accepted here and stored as is.
-            shopWx = dialogText;
-            wxText.setText(shopWx);
-                
-            DialogUtils.dismiss();
-        }
-
-    };
+    ActionCallback wxListener = new ShopWxInputListener(this);
     
-    private ResponseCallback loadListener = new ResponseCallback() {
-
-        @Override
-        public void onSuccess(String result) {
-            if(TextUtils.isEmpty(result)) {
-                MessageUtil.showShortToastRes(R.string.msg_load_data_error);
-            } else {
-                
-                ShopSettingBean shopSettingBean = JsonUtils.fromObject(result, new com.google.gson.reflect.TypeToken<ShopSettingBean>(){}.getType());
-                
-                if(shopSettingBean != null) {
-                    fillShopInfo(shopSettingBean);
-                }
-            }
-        }
-
-        @Override
-        public void onFail(int errorNo, String errorMsg) {
-            // Whatever the server error, the message shown is the generic load-error text. The
-            // result comes back under REQUEST_LOADING_RESULT.
-            String errorMsgDisplay = getString(R.string.msg_load_data_error);
-            Intent intent = new Intent(ShopSettingActivity.this, LoadingResultActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putString(Constants.INTENT_EXTRA_ERROR_MSG, errorMsgDisplay);
-            
-            intent.putExtras(bundle);
-            ActivityUtil.startActivityForResult(ShopSettingActivity.this, 
-                   intent, Constants.REQUEST_LOADING_RESULT, JumpAnim.ALPHA);
-        }
-        
-    };
+    private ResponseCallback loadListener = new ShopSettingListener(this);
     
     
     
@@ -615,98 +474,16 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
         shopApi.saveShopInfo(UserPrefs.getKey(), shopName, shopSummary, shopId, coverId, shopWx, saveListener);
     }
     
-    private ResponseCallback saveListener = new ResponseCallback() {
-
-        @Override
-        public void onSuccess(String result) {
-            MessageUtil.showShortToastRes(R.string.msg_shop_save_success); 
-            // When the flag is set, this screen closes and ShopSetActivity opens with the
-            // shop-setting extra. Otherwise the user stays here after the toast.
-            if(CartActivity.isFromCart){
-                finish();
-                Bundle bundle = new Bundle();
-                bundle.putBoolean(Constants.INTENT_EXTRA_IS_SHOP_SETTING, true);
-                ActivityUtil.jump(ShopSettingActivity.this, ShopSetActivity.class, bundle, JumpAnim.HORIZONTAL_LEFT);
-            }
-        }
-
-        @Override
-        public void onFail(int errorNo, String errorMsg) {
-            MessageUtil.showShortToastRes(R.string.resave); 
-        }
-        
-    };
+    private ResponseCallback saveListener = new ShopSaveListener(this);
     
     /**上传图片*/
     private void uploadImage(String imagePath, int targetIndex) {
-        // While this stays true, Back asks for confirmation and the preview title button does
-        // nothing. It is cleared when the callback finishes.
+        // While this stays true, Back asks for confirmation. It is cleared when the shop is saved.
         isUploading = true;
         ImageUploadApi api = new ImageUploadApi();
         
         if(uploadListener == null) {
-            uploadListener = new ResponseCallback() {
-
-                @Override
-                public void onSuccess(String result) {
-                    if(TextUtils.isEmpty(result)) {
-                        MessageUtil.showShortToastRes(R.string.msg_resubmit);
-                    } else {
-                        
-                        ImageUploadBean bean = JsonUtils.fromObject(result, new com.google.gson.reflect.TypeToken<ImageUploadBean>(){}.getType());
-                        String pic200 = null;
-                        String pic400 = null;
-                        String originPic = null;
-                        if(bean != null) {
-                            pic200 = bean.getpic200();
-                            pic400 = bean.getpic400();
-                            originPic = bean.getoriginPic();
-                            
-                            // Without a 200-pixel variant the response is ignored and the view is
-                            // not updated.
-                            if(pic200 == null) {
-                                return;
-                            }
-                            
-                            // targetIndex here is the field set by openCamera or openAlbum, not
-                            // the uploadImage parameter, so it reflects the mode of the most
-                            // recent pick when the response arrives. The same listener is reused
-                            // for every upload, so it reads fields at callback time rather than
-                            // capturing values.
-                            if(ShopSettingActivity.this.targetIndex == MODE_AVATAR) {
-                                //更新界面
-                                headIcon.setImageBitmap(MediaUtils.getSmallBitmap(cropPath,200));
-                            } else if(ShopSettingActivity.this.targetIndex == MODE_BANNER) {
-                                
-                                ChangeImageBean syncBean = new ChangeImageBean();
-                                syncBean.setBigUrl(pic400);
-                                syncBean.setHeadIconUrl(pic200);
-                                syncBean.setHeadTrueUrl(originPic);
-                                syncBean.setUrl(originPic);
-                                // A new banner is added to both lists, becomes the cover right
-                                // away, and is redrawn without the duplicate removal so it stays
-                                // visible.
-                                images.add(syncBean);
-                                selectedImages.add(syncBean);
-
-                                coverId = originPic;
-                                refreshImages(selectedImages, images, false);
-                            }
-                            
-                        }
-                        
-                    }
-                    isUploading = false;
-                    
-                }
-
-                @Override
-                public void onFail(int errorNo, String errorMsg) {
-                    MessageUtil.showShortToastRes(R.string.toast_process_pic_error);
-                    isUploading = false;
-                }
-                
-            };
+            uploadListener = new ShopImageUploadCallback(this);
         }
         
         // The mode goes to the server as a decimal string: "1" for the avatar, "2" for a banner.

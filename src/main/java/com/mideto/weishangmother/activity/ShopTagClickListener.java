@@ -13,6 +13,6 @@ class ShopTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShopSettingActivity.showPictureDialog(tagView.activity, 2);
+        tagView.activity.showPictureDialog(2);
     }
 }

@@ -3,12 +3,10 @@ package com.mideto.weishangmother.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -23,9 +21,7 @@ import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.CartInfo;
 import com.mideto.weishangmother.bean.GoodsBean;
 import com.mideto.weishangmother.util.LogUtil;
-import com.mideto.weishangmother.util.PrefsHelper;
 import com.mideto.weishangmother.util.PriceFormatter;
-import com.mideto.weishangmother.util.UserPrefs;
 import com.mideto.weishangmother.view.ListViewForScrollView;
 import com.mideto.weishangmother.view.MessageUtil;
 
@@ -75,8 +71,8 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
     CartInfo cartData = null;
     GoodsCountTask updateTask = null;
     /**
-     * Holds the third argument of the latest changeGoodsAmount call. The removeGoods callback
-     * reads it to decide whether to lower the local buy number.
+     * Holds the third argument of the latest changeGoodsAmount call. CartDeleteCallback reads it
+     * to remove the item locally (1) or reload the cart (2).
      */
     int lastChangeType = 0;
 
@@ -110,21 +106,8 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
     @Override
     public void initViews() {
         super.initViews();
-        /**设置编辑按钮*/
-        setRightTextTitle(R.string.main_tab3, R.string.title_stock_manager, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (null != cartAdapter) {
-                    cartAdapter.toggleEditMode();
-                }
-                CharSequence chars = getRightTextTitle();
-                if (chars != null && chars.toString().equals(getResources().getString(R.string.title_stock_manager))) {
-                    setRightTextTitle(R.string.title_complete);
-                } else {
-                    setRightTextTitle(R.string.title_stock_manager);
-                }
-            }
-        });
+        /**设置进货管理按钮*/
+        setRightTextTitle(R.string.main_tab3, R.string.purchase_mag_title, new CartPurchaseClickListener(this));
         loadingPanel = (LinearLayout) findViewById(R.id.loading_panel);
         emptyCartPanel = (LinearLayout) findViewById(R.id.empty_shopcart_panel);
         emptyCartPanel.findViewById(R.id.goto_main_page).setOnClickListener(this);
@@ -138,25 +121,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
         countView = (TextView) findViewById(R.id.tv_count);
         findViewById(R.id.btn_settle_accounts).setOnClickListener(this);
         checkAllBox = (CheckBox) findViewById(R.id.checkbox_all);
-        checkAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView,
-                                         boolean isChecked) {
-                // Selects the cart and every shop group, then recounts totals and redraws the
-                // list. With no cart loaded, the data is not changed.
-                if (cartData != null) {
-                    cartData.setSelected(isChecked);
-                    int size = cartData.getShopCount();
-                    for (int i = 0; i < size; i++) {
-                        cartData.getShopAt(i).setSelected(isChecked);
-                    }
-                    refreshTotal();
-                    if (cartAdapter != null) {
-                        cartAdapter.notifyDataSetChanged();
-                    }
-                }
-            }
-        });
+        checkAllBox.setOnCheckedChangeListener(new CartCheckedChangeListener(this));
         initCartList();
         initLoseGoods();
         updateTask = new GoodsCountTask();
@@ -184,56 +149,10 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
         }
     }
 
-    private void loadCart(boolean showProgress) {
+    void loadCart(boolean showProgress) {
         // showProgress is only stored in isRefreshing, and both callbacks set it back to false.
         isRefreshing = showProgress;
-        callback = new ResponseCallback() {
-
-            @Override
-            public void onSuccess(JSONObject responses) {
-                isRefreshing = false;
-                try {
-                    LogUtil.debug(responses.toString());
-                    int code = responses.getInt("Code");
-                    String msg = responses.getString("Message");
-                    if (code != 0) {
-                        // A Code of -2 opens LogInActivity, clears the stored login flag and user
-                        // prefs, and closes this screen. Any other non-zero code shows the error
-                        // panel with the server message.
-                        if (TextUtils.equals("-2", code + "")) {
-                            Intent intent = new Intent(ShoppingCartActivity.this, LogInActivity.class);
-                            startActivity(intent);
-                            PrefsHelper.putBoolean("isLogin", false);
-                            UserPrefs.clear();
-                            finish();
-                            return;
-
-                        }
-                        showState(STATE_NETWORK_ERROR);
-                        MessageUtil.showToast(msg);
-                        return;
-                    }
-                    // A missing Code, Message or Data key makes org.json throw, and the catch then
-                    // shows the error panel.
-                    JSONObject ret = responses.getJSONObject("Data");
-                    cartData = new CartInfo(ret);
-                    updateCart(cartData);
-                    // Cleared only after a successful parse. Each request overwrites this field
-                    // with its own callback.
-                    callback = null;
-                } catch (Exception e) {
-                    LogUtil.error(e.toString());
-                    showState(STATE_NETWORK_ERROR);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, String error) {
-                super.onFailure(statusCode, error);
-                isRefreshing = false;
-                showState(STATE_NETWORK_ERROR);
-            }
-        };
+        callback = new CartLoadCallback(this);
         if (cartRequest == null) {
             cartRequest = new GoodsApi();
         }
@@ -243,7 +162,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
     /**
      * Values outside 0 to 4 are ignored and leave the panels as they are.
      */
-    private void showState(int state) {
+    void showState(int state) {
         switch (state) {
             case STATE_LOADING:
                 showLoadingState();
@@ -265,70 +184,11 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
 
     private void initCartList() {
         cartListView = (ListView) findViewById(R.id.shopping_cart_lv);
-        cartAdapter = new SupplierOrderAdapter(ShoppingCartActivity.this, new SupplierOrderAdapter.GoodsClickListener() {
-            @Override
-            public void onClick(GoodsBean goods) {
-                LogUtil.debug(goods.getName());
-            }
-        });
-
-        cartAdapter.setNumListener(new SupplierOrderAdapter.NumListener() {
-            @Override
-            public void onReduce(GoodsBean goods, int lastNum) {
-                // The minus button never goes below 1. At 1 the tap is dropped and no request is
-                // sent.
-                if (goods.getBuyNum() <= 1) {
-                    return;
-                }
-
-                // Sends the new absolute amount, not the step: 5 becomes 4.
-                changeGoodsAmount(STATE_REDUCE, goods, goods.getBuyNum() - 1);
-            }
-
-            @Override
-            public void onAdd(GoodsBean goods, int lastNum) {
-                changeGoodsAmount(STATE_ADD, goods, goods.getBuyNum() + 1);
-            }
-
-            @Override
-            public void onEdit(GoodsBean goods, int lastValue, int newValue) {
-                if (goods == null) {
-                    return;
-                }
-                // Only an unchanged value is skipped. A lower value is also sent with STATE_ADD,
-                // carrying the new absolute amount.
-                if (newValue - lastValue == 0) {
-                    return;
-                }
-                int type = STATE_ADD;
-                changeGoodsAmount(type, goods, newValue);
-            }
-        });
-        cartAdapter.setSpecListener(new SupplierOrderAdapter.SpecListener() {
-            @Override
-            public void onEdit(GoodsBean goods, int num) {
-                // The local amount is set before the request. Action 0 makes the success path
-                // reload the whole cart.
-                goods.setBuyNum(num);
-                changeGoodsAmount(0, goods, num);
-            }
-        });
-        cartAdapter.setActionListener(new SupplierOrderAdapter.ActionListener() {
-            @Override
-            public void onBuy(GoodsBean goods) {
-                // Settlement covers everything selected in the cart, not only this item; marking
-                // it selected makes sure it is included.
-                goods.setChecked(true);
-                settleAccounts();
-            }
-        });
-        cartAdapter.setDeleteListener(new SupplierOrderAdapter.DeleteListener() {
-            @Override
-            public void onDelete(GoodsBean goods) {
-                // Action 0 makes a successful delete reload the cart from the server.
-                changeGoodsAmount(0, goods, -1);
-            }
-        });
+        cartAdapter = new SupplierOrderAdapter(ShoppingCartActivity.this, new CartRefreshListener(this));
+        cartAdapter.setNumListener(new CartQuantityChangeListener(this));
+        cartAdapter.setSpecListener(new CartItemChangeListener(this));
+        cartAdapter.setActionListener(new CartItemEditListener(this));
+        cartAdapter.setDeleteListener(new CartSelectionListener(this));
     }
 
     private void initLoseGoods() {
@@ -346,7 +206,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
         cartListView.setAdapter(cartAdapter);
     }
 
-    private void updateCart(CartInfo cart) {
+    void updateCart(CartInfo cart) {
         if (cart != null) {
             // The count broadcast goes out even for an empty cart, so listeners get the new count
             // before the empty panel is shown.
@@ -356,9 +216,6 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
             showEmptyState();
             return;
         }
-        // When the state changes, setChecked fires the check-all listener, which writes that
-        // selection into cartData and its groups. refreshTotal below resets the box from
-        // isAllSelected.
         checkAllBox.setChecked(cart.isAllSelected());
         if (cartAdapter != null) {
             cartAdapter.setOrders(cart.getShopGroups());
@@ -377,7 +234,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
         showCartList();
     }
 
-    private void sendCartCountBroadcast(int count) {
+    void sendCartCountBroadcast(int count) {
         // The action string and the extra key must match the receivers exactly, spelling included.
         Intent intent = new Intent("com.mideto.shopcart_changge");
         intent.putExtra("extr_shopcart_count", count);
@@ -467,7 +324,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
                 loadCart(true);
                 break;
             case R.id.cleanBtn: //清空无效商品
-                // Null goods sends empty goods and product ids, and action 0 reloads the cart
+                // Null goods sends empty goods and product ids, and type 2 reloads the cart
                 // afterwards.
                 changeGoodsAmount(0, null, 2);
                 break;
@@ -484,9 +341,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
     /**
      * 修改购物车商品的购买数量
      */
-    private void changeGoodsAmount(final int action, final GoodsBean goods, final int type) {
-        // removeGoods' callback compares this value with STATE_REDUCE. For example, reducing from
-        // 3 to 2 stores 2.
+    void changeGoodsAmount(final int position, final GoodsBean goods, final int type) {
         lastChangeType = type;
         if (cartRequest == null) {
             cartRequest = new GoodsApi();
@@ -499,54 +354,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
             productId = goods.getProductId();
         }
 
-        callback = new ResponseCallback() {
-            @Override
-            public void onSuccess(JSONObject responses) {
-                isRefreshing = false;
-
-                try {
-                    LogUtil.debug(responses.toString());
-                    int code = responses.getInt("Code");
-                    String msg = responses.getString("Message");
-
-
-                    if (code != 0) {
-                        if (TextUtils.equals("-2", code + "")) {
-                            Intent intent = new Intent(ShoppingCartActivity.this, LogInActivity.class);
-                            startActivity(intent);
-                            PrefsHelper.putBoolean("isLogin", false);
-                            UserPrefs.clear();
-                            finish();
-                            return;
-
-                        }
-                        // Unlike loadCart, other error codes only show a toast and keep the
-                        // current panels.
-                        MessageUtil.showToast(msg);
-
-                        return;
-                    }
-                    // Action 0 reloads the whole cart. STATE_ADD or STATE_REDUCE go on to
-                    // removeGoods, passing the action as its type and STATE_REDUCE as its action.
-                    if (action < 1) {
-                        loadCart(true);
-                    } else {
-                        removeGoods(goods, action, STATE_REDUCE);
-                    }
-
-                } catch (Exception e) {
-                    LogUtil.error(e.toString());
-                    showState(STATE_NETWORK_ERROR);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, String error) {
-                super.onFailure(statusCode, error);
-                isRefreshing = false;
-                showState(STATE_NETWORK_ERROR);
-            }
-        };
+        callback = new CartDeleteCallback(this, position, goods);
         cartRequest.removeFromCart(goodsId, productId, String.valueOf(type), callback);
     }
 
@@ -564,40 +372,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
             return;
         }
 
-        callback = new ResponseCallback() {
-            @Override
-            public void onSuccess(JSONObject response) {
-                isRefreshing = false;
-                try {
-                    LogUtil.debug(response.toString());
-                    int code = response.getInt("Code");
-                    String msg = response.getString("Message");
-                    if (code != 0) {
-                        MessageUtil.showToast(msg);
-                        return;
-                    }
-                    JSONObject data = response.getJSONObject("Data");
-                    CartInfo cart = new CartInfo(data);
-                    updateCart(cart);
-                    if (lastChangeType == STATE_REDUCE) {
-                        // Lowers the local buy number by type only when the last changeGoodsAmount
-                        // value equalled STATE_REDUCE. For example, buy number 5 with type 2
-                        // becomes 3.
-                        goods.setBuyNum(goods.getBuyNum() - type);
-                    }
-                } catch (Exception e) {
-                    // Parse failures are only logged, and the panels stay as they were.
-                    LogUtil.error(e.toString());
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, String error) {
-                super.onFailure(statusCode, error);
-                isRefreshing = false;
-                showState(STATE_NETWORK_ERROR);
-            }
-        };
+        callback = new CartQuantityCallback(this, goods, action, type);
         // Argument order is action, goods id, product id, then type.
         cartRequest.modifyCart(String.valueOf(action), goods.getId(), goods.getProductId(), String.valueOf(type), callback);
     }
@@ -612,12 +387,12 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
         }
         // With no cart loaded, nothing is sent.
         if (cartData == null) {
-            MessageUtil.showToast("获取数据错误，请刷新！");
+            MessageUtil.showShortToastText("获取数据错误，请刷新！");
             return;
         }
         ArrayList<GoodsBean> selected = cartData.getSelectedGoods();
         if (selected == null || selected.isEmpty()) {
-            MessageUtil.showToast("请选择结算商品！");
+            MessageUtil.showShortToastText("请选择结算商品！");
             return;
         }
         int size = selected.size();
@@ -642,61 +417,10 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
             goodsArray = null;
         }
         if (goodsArray == null || goodsArray.length() == 0) {
-            MessageUtil.showToast("结算数据不正确！");
+            MessageUtil.showShortToastText("结算数据不正确！");
             return;
         }
-        callback = new ResponseCallback() {
-            @Override
-            public void onSuccess(JSONObject response) {
-                isRefreshing = false;
-                try {
-                    LogUtil.debug(response.toString());
-                    int code = response.getInt("Code");
-                    String msg = response.getString("Message");
-                    if (code != 0) {
-                        if (TextUtils.equals("-2", code + "")) {
-                            Intent intent = new Intent(ShoppingCartActivity.this, LogInActivity.class);
-                            startActivity(intent);
-                            PrefsHelper.putBoolean("isLogin", false);
-                            UserPrefs.clear();
-                            finish();
-                            return;
-                        }
-                        MessageUtil.showToast(msg);
-                        return;
-                    }
-                    JSONObject data = response.getJSONObject("Data");
-                    if (data == null) {
-                        MessageUtil.showToast("返回数据错误！");
-                        return;
-                    }
-                    // This Code is the order code inside Data, separate from the top-level status
-                    // Code. An empty one stops before payment.
-                    String orderCode = data.getString("Code");
-                    if (TextUtils.isEmpty(orderCode)) {
-                        MessageUtil.showToast("返回数据错误！");
-                        return;
-                    }
-                    Intent intent = new Intent(ShoppingCartActivity.this, PayWayListActivity.class);
-                    intent.putExtra("extr_order_code", orderCode);
-                    // The fee is read from cartData when the response arrives, not when the
-                    // request was sent.
-                    intent.putExtra("extr_order_fee", cartData.getSelectedPrice());
-                    startActivity(intent);
-                } catch (Exception e) {
-                    LogUtil.error(e.toString());
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, String error) {
-                super.onFailure(statusCode, error);
-                isRefreshing = false;
-                // A failure only shows a toast, and the cart panels stay visible.
-                MessageUtil.showToast(MainApplication.getInstance().getString(R.string.NETWORK_ERROR));
-
-            }
-        };
+        callback = new CartCheckoutCallback(this);
         // The total is sent as Java's double text: 12.5 gives "12.5" and 10 gives "10.0".
         cartRequest.settleCart(goodsArray.toString(), String.valueOf(cartData.getSelectedPrice()), callback);
     }

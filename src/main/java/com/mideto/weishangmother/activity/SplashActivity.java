@@ -72,23 +72,9 @@ public class SplashActivity extends BaseFragmentActivity  {
         countDownText = (TextView) findViewById(R.id.count_down_tv);
 
         jumpText = (TextView) findViewById(R.id.jump);
-        jumpText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Skipping needs a loaded ad and a created countdown. Before that, the tap does
-                // nothing.
-                if (adBean != null && countDownTimer != null) {
-                    skipAd();
-                }
-            }
-        });
+        jumpText.setOnClickListener(new SplashSkipClickListener(this));
 
-        adImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                skipAd();
-            }
-        });
+        adImage.setOnClickListener(new SplashRetryClickListener(this));
     }
 
     private void checkFirstLaunch() {
@@ -97,19 +83,13 @@ public class SplashActivity extends BaseFragmentActivity  {
             startIntent(new Intent(this, GuideActivity.class));
 
         } else {
-            isLogin = PrefsHelper.getBoolean("isLogin", false);
+            isLogin = UserPrefs.isLoggedIn();
             if (isLogin) {
                 // Ad views are looked up before loadConfig, whose callback shows them.
                 initAdViews();
                 loadConfig();
-                // After 1500 ms the main screen opens only if a user key is stored, whether or not
-                // an ad is showing.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        enterMainIfLoggedIn();
-                    }
-                }, 1500);
+                // After 1500 ms a loaded ad starts its countdown; otherwise the main screen opens.
+                new Handler().postDelayed(new SplashRunnable(this), 1500);
                 // Runs right away, before the delayed check.
                 MainApplication.getInstance().setUserInfo(PrefsHelper.getLoginInfo());
 
@@ -127,7 +107,12 @@ public class SplashActivity extends BaseFragmentActivity  {
         // The timer is built once and reused on later calls. It runs 4000 ms in total and ticks
         // every 1000 ms.
         if (countDownTimer == null) {
-            countDownTimer = new VerifyCountDownTimer(4000, 1000, countDownText, 1, this);
+            countDownTimer = new VerifyCountDownTimer(4000, 1000, countDownText) {
+                @Override
+                public void onFinish() {
+                    enterMainIfLoggedIn();
+                }
+            };
         }
         countDownTimer.start();
     }
@@ -141,6 +126,9 @@ public class SplashActivity extends BaseFragmentActivity  {
         UmengUpdateAgent.setDialogListener(null);
         callback = null;
         configRequest = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -151,23 +139,7 @@ public class SplashActivity extends BaseFragmentActivity  {
         }
         // An existing callback is reused, so repeated loads share one instance.
         if (callback == null) {
-            callback = new ResponseCallback() {
-
-                @Override
-                public void onSuccess(JSONObject response) {
-
-                    try {
-                        JSONObject json = response.getJSONObject("Data");
-                        // The ad and countdown appear only when Data is present. Parse errors are
-                        // ignored and the timed path continues.
-                        if (json != null) {
-                            adBean = new ShippingAddressBean(json);
-                            showAdCountdown();
-                        }
-                    } catch (Exception e) {
-                    }
-                }
-            };
+            callback = new SplashAdCallback(this);
         }
         configRequest.getStartPageImage(callback);
 

@@ -65,7 +65,7 @@ public class TeamMemActivity extends BaseTitleActivity {
 	 * The client and callback are built once and then reused. isRefresh only affects the first
 	 * call, because later calls keep the existing callback.
 	 */
-	private void loadMembers(boolean isRefresh){
+	void loadMembers(boolean isRefresh){
 		if (apiClient == null) {
 			apiClient = new UserApi();
 		}

@@ -12,6 +12,6 @@ class TeamMemLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore() {
         // Advances the page before loading; pages above 1 are appended.
         activity.page += 1;
-        TeamMemActivity.loadMembers(activity, false);
+        activity.loadMembers(false);
     }
 }

@@ -12,6 +12,6 @@ class TeamMemRefreshListener implements PullToRefreshBase.OnRefreshListener {
     public void onRefresh() {
         // Resets to page 1 so the load callback replaces the list.
         activity.page = 1;
-        TeamMemActivity.loadMembers(activity, false);
+        activity.loadMembers(false);
     }
 }

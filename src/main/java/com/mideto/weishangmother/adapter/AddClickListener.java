@@ -6,7 +6,7 @@ import com.mideto.weishangmother.bean.GoodsBean;
 
 /**
  * Clicks on an on-shelf item do nothing. For an off-shelf item, the adapter's listener receives
- * onPutDown with the bound goods.
+ * onShare, which puts the bound goods on the shelf.
  */
 class AddClickListener implements View.OnClickListener {
     final GoodsListAdapter owner;
@@ -23,7 +23,7 @@ class AddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.listener != null) {
             if (!onShelf) {
-                owner.listener.onPutDown(goods);
+                owner.listener.onShare(goods);
             }
         }
     }

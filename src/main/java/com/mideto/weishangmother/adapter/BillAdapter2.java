@@ -47,7 +47,7 @@ public class BillAdapter2 extends BaseAdapter {
 
   @Override
   public Object getItem(int position) {
-    if (bills != null && bills.size() >= position)
+    if (bills != null && bills.size() > position)
       return bills.get(position);
     return null;
   }

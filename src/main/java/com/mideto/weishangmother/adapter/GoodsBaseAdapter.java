@@ -18,14 +18,14 @@ public abstract class GoodsBaseAdapter extends BaseAdapter {
 	 protected ArrayList<GoodsBean> goods = new ArrayList<GoodsBean>();
 
 	 public void setItemRemark(int index, String remark){
-		 if(goods != null && goods.size() >= index){
+		 if(goods != null && goods.size() > index){
 			 goods.get(index).setDeliveryNote(remark);
 			 notifyDataSetChanged();
 		 }
 	 }
 
 	 public void removeItem(int index){
-		 if(goods != null && goods.size() >= index){
+		 if(goods != null && goods.size() > index){
 			 goods.remove(index);
 			 notifyDataSetChanged();
 		 }

@@ -13,7 +13,7 @@ import com.mideto.weishangmother.util.ImageLoaderHelper;
 
 /**
  * Goods rows with take-down, shelf and share buttons. Rows are recycled, with their views cached
- * in a Holder kept as the view tag.
+ * in a GoodsViewHolder kept as the view tag.
  */
 public class GoodsListAdapter extends GoodsBaseAdapter {
     private Resources resources = MainApplication.getInstance().getResources();
@@ -25,10 +25,10 @@ public class GoodsListAdapter extends GoodsBaseAdapter {
      */
     @Override
     public View getItemView(int position, View convertView, ViewGroup parent) {
-        Holder vh = null;
+        GoodsViewHolder vh = null;
         if (convertView == null) {
             convertView = View.inflate(MainApplication.getInstance(), R.layout.goods_item_layout, null);
-            vh = new Holder();
+            vh = new GoodsViewHolder();
             vh.icon = (ImageView) convertView.findViewById(R.id.goods_icon);
             vh.saleOverIcon = (ImageView) convertView.findViewById(R.id.goods_sale_over_icon);
             vh.title = (TextView) convertView.findViewById(R.id.goods_title);
@@ -43,7 +43,7 @@ public class GoodsListAdapter extends GoodsBaseAdapter {
 
             convertView.setTag(vh);
         } else {
-            vh = (Holder) convertView.getTag();
+            vh = (GoodsViewHolder) convertView.getTag();
         }
         // When the position is outside the current list, no fields or listeners are touched and
         // the recycled row keeps whatever it last showed.

@@ -5,8 +5,8 @@ import android.view.View;
 import com.mideto.weishangmother.bean.GoodsBean;
 
 /**
- * Sends a row click to the adapter's listener. An item already on the shelf goes to onPutDown, any
- * other to onPutUp.
+ * Sends a row click to the adapter's listener. In the off-shelf list (the put-up button) it goes
+ * to onShare, which puts the goods on the shelf; in the on-shelf list to onPutDown.
  */
 class GoodsToggleClickListener implements View.OnClickListener {
     private final GoodsBean goods;
@@ -23,9 +23,9 @@ class GoodsToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.listener != null) {
             if (onShelf) {
-                owner.listener.onPutDown(goods);
+                owner.listener.onShare(goods);
             } else {
-                owner.listener.onPutUp(goods);
+                owner.listener.onPutDown(goods);
             }
         }
     }

@@ -35,7 +35,7 @@ public class MallListAdapter extends BaseAdapter {
 
     public CategoryBean getEntry(int position) {
         // Returns null when no list has been set.
-        return items != null && items.size() >= position ? items.get(position) : null;
+        return items != null && items.size() > position ? items.get(position) : null;
     }
 
     @Override

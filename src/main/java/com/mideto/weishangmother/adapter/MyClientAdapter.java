@@ -53,7 +53,7 @@ public class MyClientAdapter extends BaseAdapter {
 
   @Override
   public Object getItem(int position) {
-    if (clients != null && clients.size() >= position)
+    if (clients != null && clients.size() > position)
       return clients.get(position);
     return null;
   }

@@ -16,7 +16,7 @@ import com.mideto.weishangmother.util.ImageLoaderHelper;
 import java.util.ArrayList;
 
 /**
- * Goods rows of an order detail page. Each row's tap goes to an OrderItemClickListener that gets
+ * Goods rows of an order detail page. Each row's tap goes to an AddressClickListener that gets
  * this adapter and the row's goods item.
  */
 public class OrderGoodsAdapter extends BaseAdapter {
@@ -84,7 +84,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
           R.drawable.default_goods_img);
       // A new listener is attached on every bind, so a recycled row always points at the item it
       // now shows.
-      holder.itemLayout.setOnClickListener(new OrderItemClickListener(this, goodsItem));
+      holder.itemLayout.setOnClickListener(new AddressClickListener(this, goodsItem));
     }
     return convertView;
   }

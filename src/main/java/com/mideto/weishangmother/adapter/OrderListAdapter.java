@@ -50,7 +50,7 @@ public class OrderListAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int i) {
-        if(orders != null && orders.size() >= i){
+        if(orders != null && orders.size() > i){
             return orders.get(i);
         }
         return null;

@@ -42,7 +42,7 @@ public class TeamMemberAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (members == null || members.size() < position) ? null : members
+		return (members == null || members.size() <= position) ? null : members
 				.get(position);
 	}
 

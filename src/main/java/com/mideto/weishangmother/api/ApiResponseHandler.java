@@ -44,29 +44,29 @@ class ApiResponseHandler extends JsonHttpResponseHandler {
 			PrefsHelper.setUserInfo(null);
 			AppManager.getInstance().finishAllActivities();
 		}else{
-			callback.notifySuccess(msg);
+			callback.notifyFailure(msg);
 		}
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		String msg = throwable.getMessage();
-		callback.notifySuccess(msg);
+		callback.notifyFailure(msg);
 		super.onFailure(statusCode, headers, responseString, throwable);
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		callback.notifySuccess("网络连接超时或网络访问错误!");
+		callback.notifyFailure("网络连接超时或网络访问错误!");
 		super.onFailure(statusCode, headers, throwable, errorResponse);
 	}
 
 	@Override
-	public void onStart() {
+	public void onFinish() {
 		if(callback != null){
 			callback.notifyFinish();
 		}
-		super.onStart();
+		super.onFinish();
 	}
 
 

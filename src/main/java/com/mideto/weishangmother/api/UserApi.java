@@ -267,6 +267,7 @@ public class UserApi extends BaseApi {
 			params.append("bankname",bankName);
 		}
 		if(type.equals("2")){
+			params.append("bankcard",bankcard);
 			params.append("type",type);
 			params.append("name",name);
 			params.append("Key",UserPrefs.getKey());
@@ -404,7 +405,7 @@ public class UserApi extends BaseApi {
 		params.append("Openid",openid);
 		params.append("unionId",unionId);
 		params.append("Nickname",Nickname);
-		params.append("HeadImgUrl ",HeadImgUrl);
+		params.append("HeadImgUrl",HeadImgUrl);
 		params.append("UserId",PrefsHelper.getString("userId",""));
 		params.append("Push_type",PrefsHelper.getString("push_type",""));
 		params.append("Push_channelId",PrefsHelper.getString("channelId",""));

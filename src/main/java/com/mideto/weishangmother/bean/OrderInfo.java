@@ -76,6 +76,10 @@ public class OrderInfo {
         this.receiverName = receiverName;
     }
 
+    public String getReceiverPhone() {
+        return receiverPhone;
+    }
+
     public void setReceiverPhone(String receiverPhone) {
         this.receiverPhone = receiverPhone;
     }

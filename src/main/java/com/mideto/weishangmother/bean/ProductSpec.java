@@ -11,6 +11,10 @@ public class ProductSpec {
     private String expressNo;
     private ArrayList<ProductSpecItem> items = new ArrayList<ProductSpecItem>();
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -8,6 +8,22 @@ public class ShopContactBean {
     private String remark;
     private String zipCode;
 
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
     public void setPhone(String phone) {
         this.phone = phone;
     }

@@ -31,8 +31,9 @@ class BannerClickListener implements BannerItemClickListener {
 			}
 			
 			OrderBean bean = (OrderBean) bannerItems.get(position);
-			// The quantity value picks the target: 1 opens goods detail by id, 2, 3 and 4 open the
-			// topic, school and activity pages, and any other value opens shareOtherPage.
+			// The quantity value picks the target as the ad code does: 1 opens goods detail by id, 2
+			// and 3 the topic and activity pages, 4 products tab 0, 5 the school page, and any other
+			// value opens shareOtherPage.
 			switch(bean.getQuantity()){
 			case 1:
 				((BaseFragmentActivity) owner.getActivity()).openGoodsDetailById(bean.getCity());
@@ -41,10 +42,13 @@ class BannerClickListener implements BannerItemClickListener {
 				((BaseFragmentActivity) owner.getActivity()).shareTopicPage(bean.getPayTime(),bean.getDistrict(), bean.getRemark(), bean.getStatus(),bean.getOrderNo(),bean.getAddress());
 				break;
 			case 3:
-				((BaseFragmentActivity) owner.getActivity()).shareSchoolPage(bean.getPayTime(),bean.getDistrict(), bean.getRemark(), bean.getStatus(),bean.getOrderNo(),bean.getAddress());
+				((BaseFragmentActivity) owner.getActivity()).shareActivityPage(bean.getPayTime(),bean.getDistrict(), bean.getRemark(), bean.getStatus(),bean.getOrderNo(),bean.getAddress());
 				break;
 			case 4:
-				((BaseFragmentActivity) owner.getActivity()).shareActivityPage(bean.getPayTime(),bean.getDistrict(), bean.getRemark(), bean.getStatus(),bean.getOrderNo(),bean.getAddress());
+				((BaseFragmentActivity) owner.getActivity()).openProducts(0);
+				break;
+			case 5:
+				((BaseFragmentActivity) owner.getActivity()).shareSchoolPage(bean.getPayTime(),bean.getDistrict(), bean.getRemark(), bean.getStatus(),bean.getOrderNo(),bean.getAddress());
 				break;
 			default:
 				((BaseFragmentActivity) owner.getActivity()).shareOtherPage(bean.getReceiverName(),bean.getProvince());

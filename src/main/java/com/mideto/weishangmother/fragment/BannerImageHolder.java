@@ -6,18 +6,18 @@ import android.widget.ImageView;
 
 import com.mideto.weishangmother.bean.OrderBean;
 import com.mideto.weishangmother.util.ImageLoaderHelper;
-import com.mideto.weishangmother.view.banner.d.a_2;
+import com.mideto.weishangmother.view.banner.holder.BannerViewFactory;
 
 /**
- * a(Context) creates the page view once, and a(Context, T) binds data into that same ImageView, so
+ * createView creates the page view once, and updateItem binds data into that same ImageView, so
  * creation must come first.
  */
-public class BannerImageHolder<T> implements a_2<T> {
+public class BannerImageHolder<T> implements BannerViewFactory<T> {
 
     private ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // 你可以通过layout文件来创建，这里用代码来演示
         imageView = new ImageView(context);
         // FIT_XY stretches the image to fill the page without keeping its aspect ratio.
@@ -26,7 +26,7 @@ public class BannerImageHolder<T> implements a_2<T> {
     }
 
     @Override
-    public void a(Context context, T data) {
+    public void updateItem(Context context, T data) {
 
         // Accepts a plain URL string, or an OrderBean whose receiver phone field is used as the
         // image URL. Null and any other type load nothing.

@@ -111,14 +111,14 @@ public class BaseFragment extends Fragment {
 		if (!this.isResumed())
 			return;
 		
-		// Only a visible fragment marks the activity active. Hiding never calls setActive(false).
+		// Only a visible fragment shows the activity's waiting dialog. Hiding never calls showWaiting(false).
 		if (!isVisibleToUser) {
 			return;
 		}
 		
 		final BaseFragmentActivity act = activityRef.get();
 		if (act != null) {
-			act.setActive(isVisibleToUser);
+			act.showWaiting(isVisibleToUser);
 		}
 	}
 	
@@ -130,14 +130,14 @@ public class BaseFragment extends Fragment {
 		
 		final BaseFragmentActivity act = activityRef.get();
 		if (act != null) {
-			act.dismissDialog();
+			act.hideWaiting();
 		}
 	}
 	
 	public void shareGoodsInfo(Activity activity,String title, String content,  
 		     String imageUrl, String targetUrl, String goodsId){
 		
-		ShareUtil.showSharePopup(activity, title, content, imageUrl, targetUrl, InfoType.GOODS_INFO.getCode()+"", goodsId);
+		ShareUtil.showSharePopup(activity, title, imageUrl, targetUrl, content, InfoType.GOODS_INFO.getCode()+"", goodsId);
 	}
 	
 	/** 打开主页的订单栏 */

@@ -100,14 +100,15 @@ public class ChargePayResultFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Starts ChargeActivity with pay_order_type 2. The extra keys must match the ones that
-     * activity reads.
+     * Starts ChargeActivity with pay_order_type 2, opening a membership. The extra keys must match
+     * the ones that activity reads.
      */
     public void startChargeActivity(BaseFragmentActivity activity, String orderCode, String price) {
         Intent intent = new Intent(activity, ChargeActivity.class);
         intent.putExtra("extr_order_pay_id", orderCode);
         intent.putExtra("extr_order_price", price);
         intent.putExtra("pay_order_type", 2);
+        intent.putExtra(ChargeActivity.CHARGE_TYPE, ChargeActivity.TYPE_OPEN_MEMBER);
         activity.startIntent(intent);
     }
 }

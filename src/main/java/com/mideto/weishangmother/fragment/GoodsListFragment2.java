@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBase.OnRefreshListener, OnLoadMoreListener {
 
     /**
-     * Status values passed to getManagedGoods.
+     * Status values passed to getRecommendedGoods.
      */
     public static final String FAVORITE_TYPE = "favorite";
     public static final String PROFIT_TYPE = "profit";
@@ -136,7 +136,7 @@ public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBas
         listView.setOnLoadMoreListener(this);
 
         goodsAdapter = new GoodsListAdapter();
-        goodsAdapter.setActionListener(itemListener);
+        goodsAdapter.setListener(itemListener);
         ((ListView) listView.getRefreshableView()).setAdapter(goodsAdapter);
         listView.setOnItemClickListener(new GoodsItemClickListener2(this));
         emptyView = (TextView) view.findViewById(R.id.emptyView);
@@ -196,7 +196,7 @@ public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBas
     private void loadGoods(boolean isShow) {
         requestCallback = new GoodsLoadCallback(this, isShow);
         goodsApi = new GoodsApi();
-        goodsApi.getManagedGoods(status, String.valueOf(pageNo), "10", requestCallback);
+        goodsApi.getRecommendedGoods(status, String.valueOf(pageNo), "10", requestCallback);
     }
 
 
@@ -214,12 +214,17 @@ public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBas
             callbackHandler = new GoodsRequestCallback();
         }
 
-        // Only type 1 sends a request. Any other type, 2 included, returns without a call.
+        // Type 1 puts on shelf and type 2 takes down. Any other type returns without a call.
         switch (requestType) {
             case 1:
                 // 添加
                 callbackHandler.setRequestType(1);
                 goodsApi.putGoodsOnShelf(goodsId, callbackHandler);
+                break;
+            case 2:
+                // 下架
+                callbackHandler.setRequestType(2);
+                goodsApi.downGoods(goodsId, callbackHandler);
                 break;
             default:
                 break;

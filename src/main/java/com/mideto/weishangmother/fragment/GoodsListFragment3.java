@@ -96,13 +96,13 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
             // updates it.
             switch (this.status) {
                 case 0:
-                    GoodsListFragment3.this.adapter.updateGoods(GoodsListFragment3.this.selectedGoods);
+                    GoodsListFragment3.this.adapter.removeGoods(GoodsListFragment3.this.selectedGoods);
                     break;
                 case 1:
                     // Status 1 sets the delivery note to "1" and status 2 clears it, before the
                     // adapter refreshes the row.
                     GoodsListFragment3.this.selectedGoods.setDeliveryNote("1");
-                    GoodsListFragment3.this.adapter.updateGoods(GoodsListFragment3.this.selectedGoods);
+                    GoodsListFragment3.this.adapter.removeGoods(GoodsListFragment3.this.selectedGoods);
                     // Broadcasts are sent only while the fragment is attached to an activity.
                     intent = new Intent("com.mideto.action.putup");
                     ownerActivity = GoodsListFragment3.this.getActivity();
@@ -113,7 +113,7 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
                     break;
                 case 2:
                     GoodsListFragment3.this.selectedGoods.setDeliveryNote("");
-                    GoodsListFragment3.this.adapter.updateGoods(GoodsListFragment3.this.selectedGoods);
+                    GoodsListFragment3.this.adapter.removeGoods(GoodsListFragment3.this.selectedGoods);
                     intent = new Intent("com.mideto.action.putDown");
                     ownerActivity = GoodsListFragment3.this.getActivity();
                     if (ownerActivity != null) {
@@ -122,6 +122,8 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
                     }
                     break;
             }
+            // The goods leaves this tab's list, so item clicks keep matching the rows.
+            GoodsListFragment3.this.goodsList.remove(GoodsListFragment3.this.selectedGoods);
             // When the change leaves no rows in the adapter, other receivers are told through a
             // broadcast.
             if (GoodsListFragment3.this.adapter.getCount() == 0) {

@@ -56,6 +56,7 @@ public class GoodsManageFragment extends TitleBarFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.mideto.action.putup");
         filter.addAction("com.mideto.action.putDown");
+        filter.addAction("com.mideto.weishangmother.delete.goods");
         getActivity().registerReceiver(receiver, filter);
         super.onAttach(activity);
     }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.mideto.weishangmother.MainApplication;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.activity.BaseFragmentActivity;
+import com.mideto.weishangmother.activity.MyTopicActivity;
 import com.mideto.weishangmother.adapter.TopicAdapter;
 import com.mideto.weishangmother.api.HomeApi;
 import com.mideto.weishangmother.bean.ApiResult;
@@ -157,20 +158,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
     /**
-     * Auto-scrolling starts only while resumed and is stopped again by banner.d() in onPause.
+     * Auto-scrolling starts only while resumed and is stopped again by stopTurning in onPause.
      */
     @Override
     public void onResume() {
         super.onResume();
         //开始轮播
-        banner.a(5000);
+        banner.startTurning(5000);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //停止轮播
-        banner.d();
+        banner.stopTurning();
     }
 
     /**
@@ -371,9 +372,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     void showBanner(List<OrderBean> data) {
         //设置监听器
-        banner.a(new BannerClickListener(this, data));
+        banner.setOnItemClickListener(new BannerClickListener(this, data));
         //设置数据源
-        banner.a(new BannerListFactory(this), data);
+        banner.setPages(new BannerListFactory(this), data);
     }
 
     /**
@@ -396,7 +397,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     void showTopics(ArrayList<TopicBean> topics) {
         goodsListView.setHasMoreData(true);
-        // Topics are appended. Null or empty input leaves the existing items as they are.
+        // The whole loaded list replaces the shown one. Null or empty input leaves the existing
+        // items as they are.
         if (topics != null && topics != null && !topics.isEmpty()) {
             goodsAdapter.addTopics(topics);
         }
@@ -717,11 +719,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         //轮播图
         banner = (ConvenientBanner) headerView.findViewById(R.id.convenientBanner);
         //设置指示器
-        banner.a(new int[]{
+        banner.setPageIndicator(new int[]{
                 R.drawable.ic_page_indicator,
                 R.drawable.ic_page_indicator_focused});
         //设置Banner切换动画
-        banner.a(ConvenientBanner.b.DefaultTransformer);
+        banner.setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
         //功能入口
         headerView.findViewById(R.id.fun_panel1).setOnClickListener(this);
         headerView.findViewById(R.id.fun_panel2).setOnClickListener(this);
@@ -811,6 +813,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.reloadBtn:
                 refreshData();
+                break;
+            case R.id.myTopicBtn:
+                startActivity(new Intent(getActivity(), MyTopicActivity.class));
                 break;
             default:
                 break;

@@ -246,7 +246,7 @@ public class IncomeFragment extends TitleBarFragment implements View.OnClickList
 	/**
 	 * 展示销售以及收入信息
 	 */
-	private void showIncome(ProductDetailBean data) {
+	void showIncome(ProductDetailBean data) {
 
 		// data must be non-null. Each value is shown as-is in one fixed label.
 		curSaleView.setText(data.getBrand());

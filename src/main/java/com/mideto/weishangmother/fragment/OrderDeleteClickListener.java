@@ -14,7 +14,7 @@ class OrderDeleteClickListener
     }
 
     @Override
-    public void onDeleteClick(int itemPosition, View v) {
+    public void onOrderAction(int itemPosition, View v) {
         // Positions past the end of orders are ignored, so a stale row click after a reload
         // deletes nothing.
         if (this.owner.orders != null && this.owner.orders.size() > itemPosition) {

@@ -14,7 +14,7 @@ class OrderItemOptionListener
     }
 
     @Override
-    public void onItemAction(String action, int position, View optionTxt) {
+    public void onStatusAction(String action, int position, View optionTxt) {
         // Only the action and position are passed on; the clicked view is not used.
         this.owner.handleItemAction(action, position);
     }

@@ -12,7 +12,7 @@ class OrderPayClickListener implements OrderAdapter.OnSecondaryActionListener {
     }
 
     @Override
-    public void onPayClick(int itemPosition, View v) {
+    public void onSecondaryAction(int itemPosition, View v) {
         // Paying opens the same order detail screen as a row click. Out-of-range positions are
         // ignored.
         if (this.owner.orders != null && this.owner.orders.size() > itemPosition) {

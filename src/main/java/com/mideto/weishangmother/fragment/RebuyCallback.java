@@ -1,6 +1,5 @@
 package com.mideto.weishangmother.fragment;
 
-import com.mideto.weishangmother.AppManager;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.view.MessageUtil;
@@ -17,9 +16,9 @@ class RebuyCallback implements ResponseCallback {
     @Override
     public void onSuccess(String info, JSONObject result) {
         MessageUtil.showShortToastRes(R.string.rebuy_success);
-        // The order list is reloaded first, then AppManager switches to the cart screen.
+        // The order list is reloaded first, then the main screen opens on its cart tab.
         this.owner.reloadOrders();
-        AppManager.getInstance().backToCart();
+        this.owner.openMainOrderTab();
     }
 
     @Override

@@ -169,13 +169,14 @@ public class MyPushMessageReceiver extends PushMessageReceiver{
 
 	/**
 	 * If not logged in, InitialActivity always opens and the custom content is ignored. If logged
-	 * in, MainActivity opens and the action picks the tab extra.
+	 * in, MainActivity opens and the action picks the tab extra; remoteLogin opens InitialActivity.
 	 */
 	private void openTargetPage(Context context, String customContentString) {
 		if (!UserPrefs.isLoggedIn()) {
 			// 如果没有登录
 			Intent launchIntent = new Intent(context.getApplicationContext(),
 					InitialActivity.class);
+			launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(launchIntent);
 		} else {
 			Intent launchIntent = new Intent(context.getApplicationContext(),
@@ -219,9 +220,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver{
 						}else if (INCOME_ACTION.equalsIgnoreCase(actionName)) {
 							launchIntent.putExtra("extr_select_tab", 3);
 						} else if (REMOTE_LOGIN_ACTION.equalsIgnoreCase(actionName)) {
-							// Login info is cleared here, but MainActivity is still started below,
-							// with no tab extra.
+							// Login info is cleared and the initial screen opens instead.
 							UserPrefs.clearLoginInfo();
+							launchIntent.setClass(context.getApplicationContext(), InitialActivity.class);
 						}
 					}
 				} catch (JSONException e) {

@@ -22,7 +22,7 @@ class CartAddListener implements ResponseCallback {
 			JSONObject dataResult = data.optJSONObject("Data");
 			if(dataResult != null) {
 				// optInt yields 0 when "Amount" is absent.
-				owner.activity.updateCartAmount(dataResult.optInt("Amount"));
+				owner.activity.setShopCartCount(dataResult.optInt("Amount"));
 			}
 			// The popup closes only when the response carries data. A null payload leaves it open
 			// after the toast.
@@ -32,12 +32,12 @@ class CartAddListener implements ResponseCallback {
 
 	@Override
 	public void onStart() {
-		owner.activity.showProgressDialog("正在加入购物车，请稍候。。");
+		owner.activity.showWaitingMessage("正在加入购物车，请稍候。。");
 	}
 
 	@Override
     public void onFinish() {
-	    owner.activity.dismissProgressDialog();
+	    owner.activity.hideWaiting();
 	    // Lets the buy button accept taps again once the request ends.
 	    owner.buyButton.setClickable(true);
     }

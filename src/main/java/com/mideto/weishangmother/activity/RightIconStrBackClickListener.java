@@ -1,0 +1,19 @@
+package com.mideto.weishangmother.activity;
+
+import android.view.View;
+
+/**
+ * The title bar's back icon works like the back key.
+ */
+class RightIconStrBackClickListener implements View.OnClickListener {
+	final BaseTitleActivity activity;
+
+	RightIconStrBackClickListener(BaseTitleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onBackPressed();
+	}
+}
