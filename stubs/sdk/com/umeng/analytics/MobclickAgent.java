@@ -33,8 +33,4 @@ public class MobclickAgent {
     public static synchronized List<String> getEvents() {
         return new ArrayList<String>(events);
     }
-
-    public static synchronized void clearEvents() {
-        events.clear();
-    }
 }

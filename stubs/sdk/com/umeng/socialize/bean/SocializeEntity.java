@@ -1,10 +1,5 @@
-// Stand-in for the Umeng social entity: names the service a result belongs to.
+// Stand-in for the Umeng social entity handed to share and sign-out listeners with their result.
 package com.umeng.socialize.bean;
 
 public class SocializeEntity {
-    public final String descriptor;
-
-    public SocializeEntity(String descriptor) {
-        this.descriptor = descriptor;
-    }
 }

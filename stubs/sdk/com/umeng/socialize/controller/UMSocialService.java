@@ -49,17 +49,13 @@ public class UMSocialService {
         }
     }
 
-    UMSocialService(String descriptor) {
-        entity = new SocializeEntity(descriptor);
+    UMSocialService() {
+        entity = new SocializeEntity();
     }
 
     /** For tests: every post made so far, oldest first. */
     public static synchronized List<Share> getShares() {
         return new ArrayList<Share>(shares);
-    }
-
-    public static synchronized void clearShares() {
-        shares.clear();
     }
 
     /** For tests: the profile the platform returns on sign-in; null makes sign-in answer cancelled. */

@@ -76,7 +76,7 @@ public class BaseTitleActivity extends BaseFragmentActivity {
     public void showLeftTextString(String resId) {
         leftText.setText(resId);
         leftIcon.setVisibility(View.VISIBLE);
-        leftIcon.setOnClickListener(new LeftTextClickListener(this));
+        leftIcon.setOnClickListener(new LeftIconClickListener(this));
         rightIcon.setVisibility(View.GONE);
         rightText.setVisibility(View.GONE);
 
@@ -93,7 +93,7 @@ public class BaseTitleActivity extends BaseFragmentActivity {
         // The right side shows only the icon, with its background replaced by iconId.
         leftText.setText(titleId);
         leftIcon.setVisibility(View.VISIBLE);
-        leftIcon.setOnClickListener(new RightIconBackClickListener(this));
+        leftIcon.setOnClickListener(new LeftIconClickListener(this));
         rightText.setVisibility(View.GONE);
         rightIcon.setVisibility(View.VISIBLE);
         rightIcon.setBackgroundResource(iconId);
@@ -111,7 +111,7 @@ public class BaseTitleActivity extends BaseFragmentActivity {
     public void setRightIconTitleStr(String titleId,  int iconId, View.OnClickListener listener) {
         leftText.setText(titleId);
         leftIcon.setVisibility(View.VISIBLE);
-        leftIcon.setOnClickListener(new RightIconStrBackClickListener(this));
+        leftIcon.setOnClickListener(new LeftIconClickListener(this));
         rightText.setVisibility(View.GONE);
         rightIcon.setVisibility(View.VISIBLE);
         rightIcon.setBackgroundResource(iconId);
@@ -130,7 +130,7 @@ public class BaseTitleActivity extends BaseFragmentActivity {
         // The right side shows only the text button, wired to the given listener.
         leftText.setText(titleId);
         leftIcon.setVisibility(View.VISIBLE);
-        leftIcon.setOnClickListener(new RightTextBackClickListener(this));
+        leftIcon.setOnClickListener(new LeftIconClickListener(this));
         rightIcon.setVisibility(View.GONE);
 
         rightText.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class BaseTitleActivity extends BaseFragmentActivity {
     public void setRightTextTitleStr(String titleId, int textId, View.OnClickListener listener) {
         leftText.setText(titleId);
         leftIcon.setVisibility(View.VISIBLE);
-        leftIcon.setOnClickListener(new RightTextStrBackClickListener(this));
+        leftIcon.setOnClickListener(new LeftIconClickListener(this));
         rightIcon.setVisibility(View.GONE);
 
         rightText.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class BaseTitleActivity extends BaseFragmentActivity {
                                     View.OnClickListener helpListener, View.OnClickListener rightIconListener) {
         leftText.setText(title);
         leftIcon.setVisibility(View.VISIBLE);
-        leftIcon.setOnClickListener(new HelpBackClickListener(this));
+        leftIcon.setOnClickListener(new LeftIconClickListener(this));
 
         rightIcon.setVisibility(View.VISIBLE);
         rightIcon.setBackgroundResource(rightIconSrc);

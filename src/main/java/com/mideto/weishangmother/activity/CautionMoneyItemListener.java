@@ -5,7 +5,7 @@ import android.view.View;
 import com.mideto.weishangmother.dialog.ConfirmDialog;
 
 /**
- * Any item click, whatever the view or flag, requests the roll-out. Start and error are ignored.
+ * Any item click, whatever the view or flag, requests the roll-out. Cancel and input are ignored.
  */
 class CautionMoneyItemListener implements ConfirmDialog.ActionCallback {
 

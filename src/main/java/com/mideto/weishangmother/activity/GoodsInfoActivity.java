@@ -142,13 +142,12 @@ public class GoodsInfoActivity extends BaseTitleActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first key-down of a press sets the result and notifies AppManager. Both
-        // branches then fall through to the default handling.
+        // Only the first key-down of a press sets the result. Both branches then fall through to
+        // the default handling, whose onBackPressed closes the screen through AppManager.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("remarks", remarks);
             setResult(Activity.RESULT_OK, new Intent().putExtras(bundle));
-            AppManager.getInstance().finishActivity();
 
             return super.onKeyDown(keyCode, event);
         }

@@ -39,9 +39,6 @@ public class ImagePreviewActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_preview);
 		imageUrls = getIntent().getStringArrayExtra(EXTRA_URLS);
-		if (imageUrls == null) {
-			imageUrls = new String[0];
-		}
 		int index = getIntent().getIntExtra(EXTRA_INDEX, 0);
 
 		indexText = (TextView) findViewById(R.id.tv_img_index);
@@ -53,9 +50,7 @@ public class ImagePreviewActivity extends BaseFragmentActivity {
 				showIndex(position);
 			}
 		});
-		if (index >= 0 && index < imageUrls.length) {
-			pager.setCurrentItem(index);
-		}
+		pager.setCurrentItem(index);
 		showIndex(pager.getCurrentItem());
 	}
 

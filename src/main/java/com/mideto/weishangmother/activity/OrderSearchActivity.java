@@ -74,9 +74,7 @@ public class OrderSearchActivity extends BaseFragmentActivity implements View.On
 	}
 
 	public void appendOrders(ArrayList<Order> orderList) {
-		if (adapter != null) {
-			adapter.setOrders(orderList);
-		}
+		adapter.setOrders(orderList);
 	}
 
 	@Override

@@ -7,9 +7,6 @@ public class AlipayResult {
     private String resultStatus;
 
     public AlipayResult(String rawResult) {
-        if (rawResult == null) {
-            return;
-        }
         for (String part : rawResult.split(";")) {
             if (part.startsWith("resultStatus=")) {
                 resultStatus = valueOf(part.substring("resultStatus=".length()));

@@ -44,7 +44,7 @@ public class CartInfo {
         ArrayList<ShopGroup> groups = new ArrayList<ShopGroup>();
         if (shopGroups != null) {
             for (ShopGroup group : shopGroups) {
-                if (group != null && group.getGoods() != null && !group.getGoods().isEmpty()) {
+                if (group.getGoods() != null && !group.getGoods().isEmpty()) {
                     groups.add(group);
                 }
             }
@@ -59,9 +59,7 @@ public class CartInfo {
     public void setAllSelected(boolean selected) {
         if (shopGroups != null) {
             for (ShopGroup group : shopGroups) {
-                if (group != null) {
-                    group.setSelected(selected);
-                }
+                group.setSelected(selected);
             }
         }
     }
@@ -83,7 +81,7 @@ public class CartInfo {
         ArrayList<GoodsBean> selected = new ArrayList<GoodsBean>();
         for (ShopGroup group : getFilteredShopGroups()) {
             for (GoodsBean item : group.getGoods()) {
-                if (item != null && item.isChecked()) {
+                if (item.isChecked()) {
                     selected.add(item);
                 }
             }

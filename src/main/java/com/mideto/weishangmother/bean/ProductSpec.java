@@ -8,7 +8,6 @@ import java.util.ArrayList;
 public class ProductSpec {
     private String title;
     private String description;
-    private String expressNo;
     private ArrayList<ProductSpecItem> items = new ArrayList<ProductSpecItem>();
 
     public String getTitle() {
@@ -25,10 +24,6 @@ public class ProductSpec {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getExpressNo() {
-        return expressNo;
     }
 
     public ArrayList<ProductSpecItem> getItems() {

@@ -49,9 +49,7 @@ public class ShopGroup {
         this.selected = selected;
         if (goods != null) {
             for (GoodsBean item : goods) {
-                if (item != null) {
-                    item.setChecked(selected);
-                }
+                item.setChecked(selected);
             }
         }
     }
@@ -66,7 +64,7 @@ public class ShopGroup {
             return false;
         }
         for (GoodsBean item : goods) {
-            if (item != null && !item.isChecked()) {
+            if (!item.isChecked()) {
                 return false;
             }
         }
@@ -77,7 +75,7 @@ public class ShopGroup {
         int quantity = 0;
         if (goods != null) {
             for (GoodsBean item : goods) {
-                if (item != null && item.isChecked()) {
+                if (item.isChecked()) {
                     quantity += item.getBuyNum();
                 }
             }
@@ -89,7 +87,7 @@ public class ShopGroup {
         double total = 0;
         if (goods != null) {
             for (GoodsBean item : goods) {
-                if (item != null && item.isChecked() && item.getPrice() != null && item.getPrice().length() > 0) {
+                if (item.isChecked() && item.getPrice().length() > 0) {
                     total += Double.parseDouble(item.getPrice()) * item.getBuyNum();
                 }
             }

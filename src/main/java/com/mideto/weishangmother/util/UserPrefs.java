@@ -33,10 +33,6 @@ public class UserPrefs {
 		getPrefs().edit().remove(KEY_MAP_ID).remove(KEY_KEY).remove(KEY_PRIVATE_KEY).commit();
 	}
 
-	public static void clear() {
-		getPrefs().edit().clear().commit();
-	}
-
 	public static boolean isLoggedIn() {
 		return !TextUtils.isEmpty(getKey());
 	}

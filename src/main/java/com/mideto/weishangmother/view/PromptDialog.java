@@ -34,9 +34,7 @@ public class PromptDialog extends DialogFragment implements View.OnClickListener
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.custom_down_ok_dialog, null);
 		TextView messageView = (TextView) view.findViewById(R.id.custom_down_tv);
-		if (getArguments() != null) {
-			messageView.setText(getArguments().getString("message"));
-		}
+		messageView.setText(getArguments().getString("message"));
 		view.findViewById(R.id.down_i_know).setOnClickListener(this);
 		return view;
 	}

@@ -65,9 +65,7 @@ public class ConvenientBanner<T> extends FrameLayout {
 	public void setPages(BannerHolderFactory factory, List<T> data) {
 		holderFactory = factory;
 		items.clear();
-		if (data != null) {
-			items.addAll(data);
-		}
+		items.addAll(data);
 		viewPager.setAdapter(new BannerPageAdapter());
 		updateIndicators();
 	}
