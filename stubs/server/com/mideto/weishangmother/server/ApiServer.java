@@ -72,7 +72,8 @@ public class ApiServer implements HttpHandler {
                     }
                     send(ex, 200, "application/json; charset=utf-8", answer);
                 } else if (path.startsWith("/img/")) {
-                    send(ex, 200, "image/png", s.image);
+                    byte[] upload = s.uploads.get(path.substring(1));
+                    send(ex, 200, upload == null ? "image/png" : "image/jpeg", upload == null ? s.image : upload);
                 } else {
                     String html = path.startsWith("/wsite/") ? Pages.page(s, path) : null;
                     send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? "no page " + path : html);

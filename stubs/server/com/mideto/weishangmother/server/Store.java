@@ -6,7 +6,10 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,6 +24,14 @@ public class Store {
         public final String id;
         public String tel, password, shopName;
         public int level, status;
+        /** Real name: status as BoundStatus (0 none, 1 verified, 2 refused, 3 in review). */
+        public String email, realName, idCard, realNameStatus;
+        /** The withdrawal account: type as BoundType (0 bank card, 1 Alipay), "" when none is bound. */
+        public String boundType = "", boundAccount = "", boundName = "", boundBranch = "", boundArea = "";
+        /** The stock cart, in the order goods were added. */
+        public final List<Line> cart = new ArrayList<>();
+        /** Stock orders, newest last. */
+        public final List<Order> orders = new ArrayList<>();
 
         User(JSONObject o) {
             id = o.optString("id");
@@ -29,7 +40,47 @@ public class Store {
             shopName = o.optString("shopName");
             level = o.optInt("level");
             status = o.optInt("status");
+            email = o.optString("email");
+            realName = o.optString("realName");
+            idCard = o.optString("idCard");
+            realNameStatus = o.optString("realNameStatus", "0");
         }
+    }
+
+    /** Goods in the cart or in an order: the goods, its SKU (see sku) and the amount. */
+    public static class Line {
+        public final String goodsId, skuId;
+        public int amount;
+        /** In the cart: chosen by settleCart for the order being confirmed. */
+        public boolean settled;
+        /** In an order: the unit price paid. */
+        public String price;
+
+        public Line(String goodsId, String skuId, int amount) {
+            this.goodsId = goodsId;
+            this.skuId = skuId;
+            this.amount = amount;
+        }
+    }
+
+    /** A stock order: one per supplier of what was submitted. */
+    public static class Order {
+        public final String no;
+        /** OrderKind as OrderAdapter reads it: 1 unpaid, then the later states it maps. */
+        public int kind = 1;
+        public final String supplierId;
+        public final List<Line> lines = new ArrayList<>();
+        public final long created = System.currentTimeMillis();
+        public String freight = "0.00", remark = "", addressId = "", payMethod = "";
+
+        public Order(String no, String supplierId) {
+            this.no = no;
+            this.supplierId = supplierId;
+        }
+    }
+
+    /** A verification code sent to a phone. */
+    public record Code(String sessionId, String tel, String code) {
     }
 
     public static class Session {
@@ -49,6 +100,11 @@ public class Store {
     public final Map<String, User> users = new LinkedHashMap<>();
     /** By Key, replaced ones included. */
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Verification codes by SessionId, and the latest by phone. */
+    public final Map<String, Code> codes = new HashMap<>(), codesByTel = new HashMap<>();
+    /** Uploaded images by their path under the site, as imgupload answers it. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    private int serial = 1000;
 
     public static Store load() throws IOException {
         return new Store(Path.of(System.getProperty("server.data", "stubs/server/data")));
@@ -93,6 +149,43 @@ public class Store {
 
     public void signOut(Session s) {
         sessions.remove(s.key);
+    }
+
+    /** A new number, unique in this store (order numbers, upload names, ids). */
+    public synchronized int next() {
+        return ++serial;
+    }
+
+    /** Makes a new six-digit code for a phone under a new SessionId (the app fills the code in from Data.Code). */
+    public Code issueCode(String tel) {
+        Code c = new Code(hex(), tel, String.format("%06d", RANDOM.nextInt(1000000)));
+        codes.put(c.sessionId(), c);
+        codesByTel.put(tel, c);
+        return c;
+    }
+
+    /** Whether code is the one sent to tel: under sessionId when the app sends it, else the latest for tel. */
+    public boolean checkCode(String sessionId, String tel, String code) {
+        Code c = sessionId.isEmpty() ? codesByTel.get(tel) : codes.get(sessionId);
+        return c != null && c.tel().equals(tel) && c.code().equals(code);
+    }
+
+    /**
+     * The SKUs of a seed goods: one per value of its first property, id goodsId + "_" + (index + 1), named
+     * "property:value"; a goods without properties has one SKU, its own id, named "". Null for an unknown SKU.
+     */
+    public static String sku(JSONObject goods, String skuId) {
+        JSONObject prop = goods.optJSONArray("props") == null ? null : goods.optJSONArray("props").optJSONObject(0);
+        if (prop == null) {
+            return skuId.equals(goods.optString("id")) ? "" : null;
+        }
+        JSONArray values = prop.optJSONArray("values");
+        for (int i = 0; i < values.length(); i++) {
+            if (skuId.equals(goods.optString("id") + "_" + (i + 1))) {
+                return prop.optString("name") + ":" + values.optString(i);
+            }
+        }
+        return null;
     }
 
     /** The item of a seed array with this id, or null. */

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 class UserArea {
     static void register(Api api) {
         api.on("vslogin", UserArea::login);
+        api.on("getTrueNameInfo", UserArea::trueNameInfo);
     }
 
     static JSONObject login(Call c) {
@@ -20,5 +21,14 @@ class UserArea {
     static JSONObject userData(Store.User u, Store.Session s) {
         return Api.obj("Key", s.key, "PrivateKey", s.privateKey, "UserName", u.tel, "BoundTel", u.tel,
                 "Level", u.level, "LoginStatus", u.status, "ShopName", u.shopName, "pwStatus", 0);
+    }
+
+    /** The user's details, real name and withdrawal account, in the names ResponseParser.parseUserDetail reads. */
+    static JSONObject trueNameInfo(Call c) {
+        Store.User u = c.user();
+        return Api.ok("", Api.obj("TrueName", u.realName, "IdentityCard", u.idCard, "BoundTel", u.tel,
+                "Email", u.email, "Level", u.level, "BoundStatus", u.realNameStatus, "BoundType", u.boundType,
+                "BoundAccountname", u.boundName, "BoundAccount", u.boundAccount, "BoundBranch", u.boundBranch,
+                "BoundArea", u.boundArea, "BoundCardStatus", u.boundType.isEmpty() ? "1" : "0"));
     }
 }

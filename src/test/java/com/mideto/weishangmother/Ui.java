@@ -1,0 +1,69 @@
+package com.mideto.weishangmother;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.mideto.weishangmother.activity.LoginActivity;
+import com.mideto.weishangmother.server.Store;
+import com.mideto.weishangmother.server.TestServer;
+import com.mideto.weishangmother.util.UserPrefs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** What the job tests share: a fresh server, the user's sign-in through LoginActivity, waiting for answers. */
+public final class Ui {
+	public static final String TEL = "13800000001", PASSWORD = "123456";
+
+	/** Fresh server state, signed out. */
+	public static Store reset() {
+		Store store = TestServer.reset();
+		UserPrefs.clearLoginInfo();
+		return store;
+	}
+
+	/** Signs the seeded user in as a user does, through LoginActivity; returns the screen it opened. */
+	public static Intent signIn() throws InterruptedException {
+		return signIn(TEL, PASSWORD);
+	}
+
+	public static Intent signIn(String tel, String password) throws InterruptedException {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.login_username_et)).setText(tel);
+		((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+		login.findViewById(R.id.login_ac_btn_tv).performClick();
+		Intent next = nextStarted();
+		assertNotNull("sign-in opened no screen", next);
+		return next;
+	}
+
+	/** Idles the main looper, in a bounded loop, until done holds. */
+	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** The next screen started, waiting for the answer that starts it; null when none comes. */
+	public static Intent nextStarted() throws InterruptedException {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent[] next = new Intent[1];
+		idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** Starts the screen an Intent names, as Android would. */
+	public static Activity open(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+}
