@@ -7,6 +7,8 @@ class UserArea {
     static void register(Api api) {
         api.on("vslogin", UserArea::login);
         api.on("getTrueNameInfo", UserArea::trueNameInfo);
+        api.on("telcode", UserArea::telCode);
+        api.on("getVerificationCode", UserArea::verificationCode);
     }
 
     static JSONObject login(Call c) {
@@ -30,5 +32,25 @@ class UserArea {
                 "Email", u.email, "Level", u.level, "BoundStatus", u.realNameStatus, "BoundType", u.boundType,
                 "BoundAccountname", u.boundName, "BoundAccount", u.boundAccount, "BoundBranch", u.boundBranch,
                 "BoundArea", u.boundArea, "BoundCardStatus", u.boundType.isEmpty() ? "1" : "0"));
+    }
+
+    /** A code for any phone number (registering, binding a new phone). */
+    static JSONObject telCode(Call c) {
+        if (!c.p("Tel").matches("1\\d{10}")) {
+            throw new Api.Fail("请输入正确的手机号");
+        }
+        return code(c.store.issueCode(c.p("Tel")));
+    }
+
+    /** A code for a registered phone (forgotten password, changing the password or the phone). */
+    static JSONObject verificationCode(Call c) {
+        if (!c.store.users.containsKey(c.p("Tel"))) {
+            throw new Api.Fail("该手机号未注册");
+        }
+        return code(c.store.issueCode(c.p("Tel")));
+    }
+
+    static JSONObject code(Store.Code code) {
+        return Api.ok("验证码已发送", Api.obj("SessionId", code.sessionId(), "Code", code.code()));
     }
 }
