@@ -8,9 +8,11 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -28,6 +30,12 @@ public class Store {
         public String email, realName, idCard, realNameStatus;
         /** The withdrawal account: type as BoundType (0 bank card, 1 Alipay), "" when none is bound. */
         public String boundType = "", boundAccount = "", boundName = "", boundBranch = "", boundArea = "";
+        /** The WeChat account bound to the user ("" when none) and the code others open a shop with. */
+        public String unionId, invitationKey;
+        /** The user whose invitation code opened this user's shop. */
+        public User inviter;
+        /** The push ids the app sent at its latest sign-in. */
+        public String pushUserId = "", pushChannelId = "";
         /** The stock cart, in the order goods were added. */
         public final List<Line> cart = new ArrayList<>();
         /** Stock orders, newest last. */
@@ -44,6 +52,8 @@ public class Store {
             realName = o.optString("realName");
             idCard = o.optString("idCard");
             realNameStatus = o.optString("realNameStatus", "0");
+            unionId = o.optString("unionId");
+            invitationKey = o.optString("invitationKey");
         }
     }
 
@@ -102,6 +112,8 @@ public class Store {
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Verification codes by SessionId, and the latest by phone. */
     public final Map<String, Code> codes = new HashMap<>(), codesByTel = new HashMap<>();
+    /** SessionIds whose code telreg accepted, for regLast. */
+    public final Set<String> verified = new HashSet<>();
     /** Uploaded images by their path under the site, as imgupload answers it. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     private int serial = 1000;

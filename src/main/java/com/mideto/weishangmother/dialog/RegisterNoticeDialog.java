@@ -20,7 +20,7 @@ public class RegisterNoticeDialog extends DialogFragment implements View.OnClick
 	private TextView titleView;
 
 	/**
-	 * Only 1 sets the title, content and button texts. Other values show the layout as inflated.
+	 * 1: the phone is already registered; 2: a code was sent. Other values show the layout as inflated.
 	 */
 	private int type = -1;
 
@@ -59,6 +59,11 @@ public class RegisterNoticeDialog extends DialogFragment implements View.OnClick
 			iKnowView.setText(R.string.sure_go_login);
 			iKnowView.setVisibility(View.VISIBLE);
 			cancelView.setVisibility(View.VISIBLE);
+			break;
+		case 2:
+			titleView.setText(R.string.title_send_code);
+			contentView.setText(R.string.content_send_code);
+			iKnowView.setText(R.string.sure_send_code);
 			break;
 		default:
 			break;
