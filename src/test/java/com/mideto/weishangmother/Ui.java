@@ -7,16 +7,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 
+import com.mideto.weishangmother.activity.InitialActivity;
 import com.mideto.weishangmother.activity.LoginActivity;
+import com.mideto.weishangmother.server.ApiServer;
 import com.mideto.weishangmother.server.Store;
 import com.mideto.weishangmother.server.TestServer;
 import com.mideto.weishangmother.util.UserPrefs;
+import com.umeng.socialize.controller.UMSocialService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: a fresh server, the user's sign-in through LoginActivity, waiting for answers. */
@@ -43,6 +51,35 @@ public final class Ui {
 		Intent next = nextStarted();
 		assertNotNull("sign-in opened no screen", next);
 		return next;
+	}
+
+	/**
+	 * Signs in by WeChat as a user does, from InitialActivity, the social sign-in stand-in answering this account;
+	 * returns the screen it opened.
+	 */
+	public static Intent weChatSignIn(String unionId) throws InterruptedException {
+		Map<String, Object> profile = new HashMap<>();
+		profile.put("openid", "open-" + unionId);
+		profile.put("unionid", unionId);
+		profile.put("nickname", "微信用户");
+		profile.put("headimgurl", ApiServer.BASE + "/img/head.png");
+		UMSocialService.setSignInAccount(profile);
+		InitialActivity initial = Robolectric.buildActivity(InitialActivity.class).setup().get();
+		initial.findViewById(R.id.initial_wx_login_btn).performClick();
+		Intent next = nextStarted();
+		UMSocialService.setSignInAccount(null);
+		assertNotNull("WeChat sign-in opened no screen", next);
+		return next;
+	}
+
+	/** The view of the notice dialog (RegisterNoticeDialog) a screen shows, once it shows; null when none comes. */
+	public static View notice(FragmentActivity screen) throws InterruptedException {
+		View[] view = new View[1];
+		idleUntil(() -> {
+			Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("PROMPT_DIALOG_TAG");
+			return (view[0] = dialog == null ? null : dialog.getView()) != null;
+		});
+		return view[0];
 	}
 
 	/** Idles the main looper, in a bounded loop, until done holds. */
