@@ -49,7 +49,9 @@ public class Api {
             return fail("1", "未知方法: " + c.method);
         }
         Store.Session s = c.session;
-        if (!sign(c.pairs, s == null ? "" : s.privateKey).equals(c.p("Sign"))) {
+        // without a Key the app still signs with its private key when it holds one
+        if (!sign(c.pairs, s == null ? "" : s.privateKey).equals(c.p("Sign")) && (s != null
+                || c.store.sessions.values().stream().noneMatch(o -> sign(c.pairs, o.privateKey).equals(c.p("Sign"))))) {
             return fail("1", "签名错误");
         }
         if (s != null && s.replaced) {

@@ -26,12 +26,16 @@ public class Store {
         public int level, status;
         /** Real name: status as BoundStatus (0 none, 1 verified, 2 refused, 3 in review). */
         public String email, realName, idCard, realNameStatus;
+        /** The ID card photos of the real-name record: paths under the site, as imgupload keeps them. */
+        public String idFront = "", idBack = "";
         /** The withdrawal account: type as BoundType (0 bank card, 1 Alipay), "" when none is bound. */
         public String boundType = "", boundAccount = "", boundName = "", boundBranch = "", boundArea = "";
         /** The stock cart, in the order goods were added. */
         public final List<Line> cart = new ArrayList<>();
         /** Stock orders, newest last. */
         public final List<Order> orders = new ArrayList<>();
+        /** Feedback sent, oldest first. */
+        public final List<String> feedback = new ArrayList<>();
 
         User(JSONObject o) {
             id = o.optString("id");
