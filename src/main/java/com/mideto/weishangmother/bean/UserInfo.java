@@ -73,6 +73,10 @@ public class UserInfo {
         this.phone = phone;
     }
 
+    public int getLevel() {
+        return level;
+    }
+
     public void setLevel(int level) {
         this.level = level;
     }
