@@ -61,6 +61,14 @@ class Pages {
                 b.append("<img src=\"").append(image("goods", id)).append("\"><p>").append(esc(g.optString("intro")))
                         .append("</p><p>¥").append(g.optString("price")).append("</p>");
                 return html(g.optString("name"), b);
+            case "shop":
+                Store.User u = s.users.values().stream().filter(x -> x.id.equals(id)).findFirst().orElse(null);
+                if (u == null) {
+                    return null;
+                }
+                b.append("<img src=\"").append(ShopArea.url(u.shop.banners.isEmpty() ? "" : u.shop.banners.get(0)))
+                        .append("\"><p>").append(esc(u.shop.content)).append("</p>");
+                return html(u.shopName, b);
             default:
                 return null;
         }

@@ -32,6 +32,8 @@ public class Store {
         public final List<Line> cart = new ArrayList<>();
         /** Stock orders, newest last. */
         public final List<Order> orders = new ArrayList<>();
+        /** The shop, its customers' orders, clients and team (ShopArea). */
+        public final Shop shop = new Shop();
 
         User(JSONObject o) {
             id = o.optString("id");
@@ -120,6 +122,12 @@ public class Store {
         for (int i = 0; i < u.length(); i++) {
             User user = new User(u.optJSONObject(i));
             users.put(user.tel, user);
+        }
+        JSONArray shops = array(dir, "shops");
+        for (User user : users.values()) {
+            if (find(shops, user.id) != null) {
+                user.shop.load(find(shops, user.id), goods);
+            }
         }
     }
 
