@@ -42,7 +42,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
 
   @Override
   public Object getItem(int position) {
-    if (goods != null && goods.size() >= position)
+    if (goods != null && goods.size() > position)
       return goods.get(position);
     return null;
   }

@@ -1213,11 +1213,13 @@ public class ResponseParser {
             }
             JSONObject data = json.optJSONObject("Data");
             if (data != null) {
-                // The shop's name, head image and background, plus its page in count and its
-                // share link in date, which shareBeanInfo hands on.
+                // The shop's name, head image and background, plus its page in count, its share
+                // link in date, its summary in price and its id in code, which shareBeanInfo hands on.
                 ItemDetail shop = parseShopBrief(json);
                 shop.setCount(data.optString("ShopUrl"));
                 shop.setDate(data.optString("shareUrl"));
+                shop.setPrice(data.optString("ShopContent"));
+                shop.setCode(data.optString("ShopId"));
                 userInfo.setShopDetail(shop);
 
                 // A fresh team-stats bean replaces the previous one on every call that has a Data
