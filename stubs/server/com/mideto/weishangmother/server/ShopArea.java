@@ -113,6 +113,7 @@ class ShopArea {
         return Api.ok("", Api.obj("QRCodeImg", qrImage(u), "QRCodeTitle", u.shopName, "QRCodeContent", u.shop.content));
     }
 
+    /** Date and time without a space between: the app's lists put one after the date's ten characters. */
     static String time(long t) {
         return new SimpleDateFormat("yyyy-MM-ddHH:mm:ss").format(new Date(t));
     }
