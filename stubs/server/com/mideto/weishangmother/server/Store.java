@@ -44,6 +44,8 @@ public class Store {
         public final List<Order> orders = new ArrayList<>();
         /** Feedback sent, oldest first. */
         public final List<String> feedback = new ArrayList<>();
+        /** The shop, its customers' orders, clients and team (ShopArea). */
+        public final Shop shop = new Shop();
 
         User(JSONObject o) {
             id = o.optString("id");
@@ -136,6 +138,12 @@ public class Store {
         for (int i = 0; i < u.length(); i++) {
             User user = new User(u.optJSONObject(i));
             users.put(user.tel, user);
+        }
+        JSONArray shops = array(dir, "shops");
+        for (User user : users.values()) {
+            if (find(shops, user.id) != null) {
+                user.shop.load(find(shops, user.id), goods);
+            }
         }
     }
 

@@ -1,6 +1,8 @@
 // Backend replacement for tests and the start: methods for sign-in, registration, passwords, real name and account.
 package com.mideto.weishangmother.server;
 
+import java.time.LocalDate;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -100,11 +102,12 @@ class UserArea {
         return Api.ok("开通成功", userData(c.user(), c.session));
     }
 
-    /** Opens the user's shop with another shop's invitation code, whose owner becomes the inviter; the shop gets its own code. */
+    /** Opens the user's shop with another shop's invitation code, whose owner becomes the inviter and gains it in the team; the shop gets its own code. */
     static void openShop(Call c, Store.User u) {
         for (Store.User inviter : c.store.users.values()) {
             if (!inviter.invitationKey.isEmpty() && inviter.invitationKey.equals(c.p("InvitationKey"))) {
                 u.inviter = inviter;
+                inviter.shop.team.add(new Shop.Member(u.shopName.isEmpty() ? u.tel : u.shopName, LocalDate.now().toString()));
                 u.status = 0;
                 u.invitationKey = String.format("M%05d", c.store.next());
                 return;
