@@ -32,6 +32,8 @@ public class Store {
         public final List<Line> cart = new ArrayList<>();
         /** Stock orders, newest last. */
         public final List<Order> orders = new ArrayList<>();
+        /** The shop's goods by id, in the order first shelved: true on sale, false taken down. */
+        public final Map<String, Boolean> shelves = new LinkedHashMap<>();
 
         User(JSONObject o) {
             id = o.optString("id");

@@ -283,7 +283,7 @@ public class BaseFragmentActivity extends FragmentActivity implements DialogHost
     }
 
     public void shareGoods(
-            Activity activity, String imageUrl, String link, String title, String sellingPoint, String goodsId) {
+            Activity activity, String title, String imageUrl, String link, String sellingPoint, String goodsId) {
         // A missing selling point, including the literal text "null", is replaced with a fixed
         // default before sharing.
         if (sellingPoint == null || "".equalsIgnoreCase(sellingPoint) || "null".equalsIgnoreCase(sellingPoint)) {
