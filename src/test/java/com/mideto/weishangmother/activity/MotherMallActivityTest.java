@@ -56,10 +56,7 @@ public class MotherMallActivityTest {
 		assertEquals("每日坚果礼盒 750g", name(adapter, 1));
 
 		// scrolled to the end, the list asks for the next page: the last goods in stock
-		rows.setSelection(9);
-		shadowOf(Looper.getMainLooper()).idle();
-		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(rows, "mOnScrollListener");
-		scroll.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(rows);
 		Ui.idleUntil(() -> adapter.getCount() == 11);
 		assertEquals("牛肉干 200g", name(adapter, 10));
 
@@ -104,6 +101,14 @@ public class MotherMallActivityTest {
 		list.findViewById(R.id.stock).performClick();
 		Ui.idleUntil(() -> "黑巧克力 6盒装".equals(name(adapter, 0)));
 		assertEquals("每日坚果礼盒 750g", name(adapter, 1));
+	}
+
+	/** The user's fling to the last row ends: the list's scroll listener sees it come to rest. */
+	static void scrollToEnd(ListView rows) {
+		rows.setSelection(rows.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(rows, "mOnScrollListener");
+		scroll.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	static String name(GoodsListAdapter adapter, int position) {
