@@ -104,7 +104,8 @@ public class DownloadService extends Service {
 			boolean deleteFile) {
 		String sdpath = Environment.getExternalStorageState();
 		String path = FileUtils.getDownloadDir();
-		// Starts a task only when external storage is mounted. Otherwise no task is created.
+		// Starts a task only when external storage is mounted. Otherwise the command ends at once, so
+		// the count is broadcast and the service stops.
 		if (android.os.Environment.MEDIA_MOUNTED.equals(sdpath)) {
 			File logDir = new File(path);
 			if (!logDir.exists()) {
@@ -123,7 +124,7 @@ public class DownloadService extends Service {
 			DownloadThread thread = new DownloadThread(this, task, url);
 			thread.start();
 		} else {
-			this.getCacheDir().getAbsolutePath();
+			handler.obtainMessage(2, url).sendToTarget();
 		}
 	}
 
