@@ -16,7 +16,8 @@ class GoodsArea {
         api.on("getBabyShoping", GoodsArea::categories);
         api.on("goodsList", c -> page(c, mall(c, g -> c.p("detailId").isEmpty()
                 || inCategory(c.store, g.optString("category"), c.p("detailId")))));
-        api.on("goodsSearch", c -> page(c, mall(c, g -> g.optString("name").toLowerCase().contains(c.p("keyWords").trim().toLowerCase()))));
+        api.on("goodsSearch", c -> page(c, mall(c, g -> g.optString("name").toLowerCase()
+                .contains(c.p("keyWords").trim().toLowerCase()))));
         api.on("getGoodsDetail", GoodsArea::detail);
         api.on("getGoodsImgs", GoodsArea::images);
         api.on("goodsShelves", GoodsArea::putUp);
@@ -37,7 +38,8 @@ class GoodsArea {
                 children.put(Api.obj("detailId", child.optString("id"), "detailTitle", child.optString("name"),
                         "detailUrl", Pages.image("category", child.optString("id"))));
             }
-            top.put(Api.obj("detailId", cat.optString("id"), "detailIName", cat.optString("name"), "secondTitleArr", children));
+            top.put(Api.obj("detailId", cat.optString("id"), "detailIName", cat.optString("name"),
+                    "secondTitleArr", children));
         }
         return Api.ok("", Api.obj("TitleArr", top));
     }
@@ -47,10 +49,12 @@ class GoodsArea {
         return category.equals(id) || cat != null && id.equals(cat.optString("parent"));
     }
 
-    /** Mall goods that pass the filter, in stock only when ishave is 1, ordered by price or sale, type 2 ascending, else descending. */
+    /** Mall goods that pass the filter, in stock only when ishave is 1, by price or sale: type 2 ascending, else descending. */
     static List<JSONObject> mall(Call c, Predicate<JSONObject> filter) {
-        List<JSONObject> list = all(c.store.goods, g -> filter.test(g) && (!"1".equals(c.p("ishave")) || g.optInt("stock") > 0));
-        Comparator<JSONObject> by = Comparator.comparingDouble(g -> g.optDouble("sale".equals(c.p("order")) ? "sales" : "price"));
+        List<JSONObject> list = all(c.store.goods,
+                g -> filter.test(g) && (!"1".equals(c.p("ishave")) || g.optInt("stock") > 0));
+        String key = "sale".equals(c.p("order")) ? "sales" : "price";
+        Comparator<JSONObject> by = Comparator.comparingDouble(g -> g.optDouble(key));
         list.sort("2".equals(c.p("type")) ? by : by.reversed());
         return list;
     }
@@ -98,11 +102,12 @@ class GoodsArea {
         return urls;
     }
 
-    /** The stock of a SKU (see Store.sku): its entry in the first property's stock list, else the goods' stock. */
+    /** The stock of a SKU (see Store.sku): its entry in the first property's stock list, else the goods'. */
     static int stock(JSONObject g, String skuId) {
         JSONArray props = g.optJSONArray("props");
         JSONArray stock = props == null ? null : props.optJSONObject(0).optJSONArray("stock");
-        return stock == null ? g.optInt("stock") : stock.optInt(Integer.parseInt(skuId.substring(skuId.lastIndexOf('_') + 1)) - 1);
+        return stock == null ? g.optInt("stock")
+                : stock.optInt(Integer.parseInt(skuId.substring(skuId.lastIndexOf('_') + 1)) - 1);
     }
 
     /** Pieces in the user's cart. */
@@ -114,7 +119,7 @@ class GoodsArea {
         return count;
     }
 
-    /** The goods, its images, supplier, property values (pId = index + 1) and SKUs, as parseProductDetail reads them. */
+    /** The goods, images, supplier, property values (pId = index + 1) and SKUs, as parseProductDetail reads them. */
     static JSONObject detail(Call c) {
         Store.User u = c.user();
         JSONObject g = goods(c.store, c.p("goodsId"));
@@ -129,17 +134,19 @@ class GoodsArea {
             for (int i = 0; i < prop.optJSONArray("values").length(); i++) {
                 String pId = String.valueOf(i + 1), skuId = id + "_" + pId;
                 values.put(Api.obj("pId", pId, "name", prop.optJSONArray("values").optString(i)));
-                skus.put(Api.obj("sku_id", skuId, "sales_price", g.optString("price"), "market_price", g.optString("marketPrice"),
-                        "properties", pId, "quantity", String.valueOf(stock(g, skuId)), "discount", ""));
+                skus.put(Api.obj("sku_id", skuId, "sales_price", g.optString("price"),
+                        "market_price", g.optString("marketPrice"), "properties", pId,
+                        "quantity", String.valueOf(stock(g, skuId)), "discount", ""));
             }
             properties.put(Api.obj("property_name", prop.optString("name"), "is_qa", 0, "property_array", values));
         }
         JSONObject supplier = Store.find(c.store.suppliers, g.optString("supplier"));
         JSONObject info = Api.obj("goodsId", id, "name", g.optString("name"), "goodsnum", g.optInt("stock"),
                 "Introductions", g.optString("intro"), "ImageUrl", Pages.image("goods", id), "ExpendUrl", page,
-                "MarketPrice", g.optString("marketPrice"), "goods_price", g.optString("price"), "ProfitNum", g.optString("profit"),
-                "statusInShop", inShop(u, id), "bannerImg", banner, "imgContent", page,
-                "supplierData", Api.obj("id", supplier.optString("id"), "name", supplier.optString("name"), "city", supplier.optString("city")),
+                "MarketPrice", g.optString("marketPrice"), "goods_price", g.optString("price"),
+                "ProfitNum", g.optString("profit"), "statusInShop", inShop(u, id), "bannerImg", banner, "imgContent", page,
+                "supplierData", Api.obj("id", supplier.optString("id"), "name", supplier.optString("name"),
+                        "city", supplier.optString("city")),
                 "optimize", Api.obj("product_property", properties, "sku", skus));
         return Api.ok("", Api.obj("goodsInfo", info, "cartTotalCount", cartCount(u)));
     }
@@ -191,12 +198,13 @@ class GoodsArea {
 
     /** Mall goods by profit (SearchType profit) or by sales (favorite), the highest first. */
     static JSONObject recommended(Call c) throws Exception {
+        String key = "profit".equals(c.p("SearchType")) ? "profit" : "sales";
         List<JSONObject> list = all(c.store.goods, g -> true);
-        list.sort(Comparator.comparingDouble((JSONObject g) -> g.optDouble("profit".equals(c.p("SearchType")) ? "profit" : "sales")).reversed());
+        list.sort(Comparator.comparingDouble((JSONObject g) -> g.optDouble(key)).reversed());
         return page(c, list);
     }
 
-    /** Adds Amount of the SKU ProductId (the goods id when empty) to the cart, within its stock; Amount is the cart's pieces. */
+    /** Adds Amount of SKU ProductId (the goods id when empty) to the cart, within its stock; answers the cart's pieces. */
     static JSONObject addCart(Call c) {
         Store.User u = c.user();
         JSONObject g = goods(c.store, c.p("GoodsId"));

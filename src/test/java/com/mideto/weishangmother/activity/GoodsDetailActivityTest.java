@@ -35,7 +35,8 @@ public class GoodsDetailActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	GoodsDetailActivity open(String goodsId) throws Exception {
-		GoodsDetailActivity detail = (GoodsDetailActivity) Ui.open(new Intent(app, GoodsDetailActivity.class).putExtra("extr_goods_id", goodsId));
+		GoodsDetailActivity detail = (GoodsDetailActivity) Ui.open(
+				new Intent(app, GoodsDetailActivity.class).putExtra("extr_goods_id", goodsId));
 		Ui.idleUntil(() -> text(detail, R.id.goods_name).length() > 0);
 		return detail;
 	}
