@@ -46,6 +46,8 @@ public class Store {
         public final List<String> feedback = new ArrayList<>();
         /** The shop, its customers' orders, clients and team (ShopArea). */
         public final Shop shop = new Shop();
+        /** The shop's goods by id, in the order first shelved: true on sale, false taken down. */
+        public final Map<String, Boolean> shelves = new LinkedHashMap<>();
 
         User(JSONObject o) {
             id = o.optString("id");

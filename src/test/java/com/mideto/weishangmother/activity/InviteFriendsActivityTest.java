@@ -24,12 +24,12 @@ public class InviteFriendsActivityTest {
 		Ui.signIn();
 		InviteFriendsActivity screen = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
 		Ui.idleUntil(() -> screen.inviteData != null);
-		assertEquals("邀请码：" + user.shop.invitationKey, ((TextView) screen.findViewById(R.id.share_key)).getText().toString());
+		assertEquals("邀请码：" + user.invitationKey, ((TextView) screen.findViewById(R.id.share_key)).getText().toString());
 
 		screen.findViewById(R.id.share_btn).performClick();
 		UMSocialService.Share share = ShopQRcodeActivityTest.shareToWeChat();
 		assertEquals(SHARE_MEDIA.WEIXIN, share.platform);
-		assertEquals("http://www.mall.example/wsite/shop/id/1?InvitationKey=" + user.shop.invitationKey, share.targetUrl);
-		assertEquals("填写邀请码" + user.shop.invitationKey + "即可开通店铺", share.text);
+		assertEquals("http://www.mall.example/wsite/shop/id/1?InvitationKey=" + user.invitationKey, share.targetUrl);
+		assertEquals("填写邀请码" + user.invitationKey + "即可开通店铺", share.text);
 	}
 }
