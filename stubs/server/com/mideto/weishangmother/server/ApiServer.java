@@ -74,6 +74,8 @@ public class ApiServer implements HttpHandler {
                 } else if (path.startsWith("/img/")) {
                     byte[] upload = s.uploads.get(path.substring(1));
                     send(ex, 200, upload == null ? "image/png" : "image/jpeg", upload == null ? s.image : upload);
+                } else if (path.equals(OrderArea.AREA_FILE)) {
+                    send(ex, 200, "text/xml", s.areas);
                 } else {
                     String html = path.startsWith("/wsite/") ? Pages.page(s, path) : null;
                     send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? "no page " + path : html);

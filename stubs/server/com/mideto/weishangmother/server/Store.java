@@ -32,6 +32,8 @@ public class Store {
         public final List<Line> cart = new ArrayList<>();
         /** Stock orders, newest last. */
         public final List<Order> orders = new ArrayList<>();
+        /** Delivery addresses, in the order added; one is the default while any is left. */
+        public final List<Address> addresses = new ArrayList<>();
 
         User(JSONObject o) {
             id = o.optString("id");
@@ -72,10 +74,23 @@ public class Store {
         public final List<Line> lines = new ArrayList<>();
         public final long created = System.currentTimeMillis();
         public String freight = "0.00", remark = "", addressId = "", payMethod = "";
+        /** The invoice title asked for ("" for none). */
+        public String invoice = "";
 
         public Order(String no, String supplierId) {
             this.no = no;
             this.supplierId = supplierId;
+        }
+    }
+
+    /** A delivery address; province, city and area are codes of the area data file. */
+    public static class Address {
+        public final String id;
+        public String name = "", mobile = "", province = "", city = "", area = "", address = "", zip = "", identityCard = "";
+        public boolean isDefault;
+
+        public Address(String id) {
+            this.id = id;
         }
     }
 
@@ -96,6 +111,8 @@ public class Store {
 
     public final JSONArray goods, categories, suppliers, articles;
     public final byte[] image;
+    /** The area data file (pcd_data.xml): its version and the provinces, cities and districts. */
+    public final String areas;
     /** By phone number. */
     public final Map<String, User> users = new LinkedHashMap<>();
     /** By Key, replaced ones included. */
@@ -116,6 +133,7 @@ public class Store {
         suppliers = array(dir, "suppliers");
         articles = array(dir, "articles");
         image = Files.readAllBytes(dir.resolve("placeholder.png"));
+        areas = Files.readString(dir.resolve("pcd_data.xml"));
         JSONArray u = array(dir, "users");
         for (int i = 0; i < u.length(); i++) {
             User user = new User(u.optJSONObject(i));
