@@ -70,8 +70,8 @@ public class AdListActivity extends BaseTitleActivity implements View.OnClickLis
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.add_new_address_rel_l:
-        // At 6 or more addresses the edit screen is not opened, and a toast is shown instead.
-        if (addresses.size()>=6){
+        // At 20 or more addresses the edit screen is not opened, and a toast is shown instead.
+        if (addresses.size()>=20){
           MessageUtil.showShortToastRes(R.string.add_up_to_six_addresses);
         }else {
           startActivityForResult(new Intent(this, EditAddressActivity.class),

@@ -17,8 +17,8 @@ class AdManageAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_new_address_rel:
-                // At 6 or more addresses a toast shows instead of opening the editor.
-                if (activity.addresses.size() >= 6) {
+                // At 20 or more addresses a toast shows instead of opening the editor.
+                if (activity.addresses.size() >= 20) {
                     MessageUtil.showShortToastRes(R.string.add_up_to_six_addresses);
                 } else {
                     Intent intent = new Intent(activity, EditAddressActivity.class);

@@ -58,6 +58,8 @@ class CartDeleteCallback implements ResponseCallback {
                             }
                         }
                     }
+                    // The count broadcast by updateCart drops by the removed goods.
+                    activity.cartData.setGoodsCount(activity.cartData.getGoodsCount() - item.getBuyNum());
                     // Runs even when the item was not found, and the success toast still follows.
                     activity.cartData.setShopGroups(activity.cartData.getFilteredShopGroups());
                 }

@@ -14,13 +14,15 @@ class CartLoadCallback implements ResponseCallback {
     @Override
     public void onSuccess(String statusCode, JSONObject obj) {
         // cartData is replaced even if parsing yields null; updateCart receives that value.
+        activity.isRefreshing = false;
         activity.cartData = ResponseParser.parseCart(obj);
         activity.updateCart(activity.cartData);
     }
 
     @Override
     public void onStart() {
-        // Loading state 0 shows only on refresh; onFinish moves to state 1 and failure to 4.
+        // Loading state 0 shows only on refresh; onFinish moves to state 1 and failure to 4. The answer
+        // may come before or after onFinish, so onFinish hides the panels only while none has come.
         if (activity.isRefreshing) {
             activity.showState(0);
         }
@@ -28,11 +30,14 @@ class CartLoadCallback implements ResponseCallback {
 
     @Override
     public void onFinish() {
-        activity.showState(1);
+        if (activity.isRefreshing) {
+            activity.showState(1);
+        }
     }
 
     @Override
     public void onFailure(String errorMsg) {
+        activity.isRefreshing = false;
         activity.showState(4);
     }
 }

@@ -56,6 +56,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 	private ResponseCallback addCallback = null;
 	private String originalName = "";
 	private ResponseCallback loadCallback = null;
+	private ResponseCallback deleteCallback = null;
 
 	// selector widgets
 	RegionPickerPopup regionPopup;
@@ -152,6 +153,8 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 		receiver = (ReceiverInfo) i.getSerializableExtra("receiver");
 		if (receiver != null) {
 			leftText.setText(getString(R.string.modify_receiver_add));
+			findViewById(R.id.edit_del_btn).setVisibility(View.VISIBLE);
+			findViewById(R.id.edit_del_btn).setOnClickListener(this);
 			originalName = receiver.getName();
 			receiverNameEdit.setText(originalName);
 			receiverPhoneEdit.setText(receiver.getPhone());
@@ -266,6 +269,10 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 				}
 			}
 
+			break;
+		case R.id.edit_del_btn:
+			deleteCallback = new MagEditResultCallback(this);
+			new OrderApi2().deleteDeliveryAddress(receiver.getReceiverInfoId(), deleteCallback);
 			break;
 
 		default:
