@@ -66,4 +66,16 @@ public final class Ui {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
+
+	/** Seeds a stock order of the seeded user in an OrderKind: one line of goods at a unit price. */
+	public static Store.Order order(int kind, String goodsId, String skuId, int amount, String price) {
+		Store store = TestServer.store();
+		Store.Order order = new Store.Order("P" + store.next(), Store.find(store.goods, goodsId).optString("supplier"));
+		Store.Line line = new Store.Line(goodsId, skuId, amount);
+		line.price = price;
+		order.lines.add(line);
+		order.kind = kind;
+		store.users.get(TEL).orders.add(order);
+		return order;
+	}
 }

@@ -2,10 +2,13 @@
 package com.mideto.weishangmother.server;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -32,6 +35,12 @@ public class Store {
         public final List<Line> cart = new ArrayList<>();
         /** Stock orders, newest last. */
         public final List<Order> orders = new ArrayList<>();
+        /** The caution money and income still waiting for settlement. The account's password is the pay password. */
+        public BigDecimal caution = BigDecimal.ZERO, pendingIncome = BigDecimal.ZERO;
+        /** Bills, newest last: the deposit (prepaid balance) and what can be withdrawn follow from them. */
+        public final List<Bill> bills = new ArrayList<>();
+        /** Recharges and membership payments asked for, by number. */
+        public final Map<String, Payment> payments = new HashMap<>();
 
         User(JSONObject o) {
             id = o.optString("id");
@@ -72,10 +81,31 @@ public class Store {
         public final List<Line> lines = new ArrayList<>();
         public final long created = System.currentTimeMillis();
         public String freight = "0.00", remark = "", addressId = "", payMethod = "";
+        /** The parcel's number and carrier once shipped, and the order's later steps (time, text). */
+        public String deliverId = "", express = "";
+        public final List<String[]> route = new ArrayList<>();
 
         public Order(String no, String supplierId) {
             this.no = no;
             this.supplierId = supplierId;
+        }
+    }
+
+    /** A line of a user's bills: kind 1 income, 2 deposit; type as BillAdapter2 reads BillType; out when paid out. */
+    public record Bill(int kind, int type, BigDecimal amount, boolean out, String info, long time) {
+    }
+
+    /** A recharge (type 1) or membership (type 2) payment asked for; paid once the pay channel confirms it. */
+    public static class Payment {
+        public final String no;
+        public final int type;
+        public final BigDecimal amount;
+        public boolean paid;
+
+        public Payment(String no, int type, BigDecimal amount) {
+            this.no = no;
+            this.type = type;
+            this.amount = amount;
         }
     }
 
@@ -120,6 +150,20 @@ public class Store {
         for (int i = 0; i < u.length(); i++) {
             User user = new User(u.optJSONObject(i));
             users.put(user.tel, user);
+        }
+        JSONArray money = array(dir, "money");
+        for (int i = 0; i < money.length(); i++) {
+            JSONObject m = money.optJSONObject(i);
+            User user = users.get(m.optString("tel"));
+            user.caution = new BigDecimal(m.optString("caution"));
+            user.pendingIncome = new BigDecimal(m.optString("pendingIncome"));
+            JSONArray bills = m.optJSONArray("bills");
+            for (int j = 0; j < bills.length(); j++) {
+                JSONObject b = bills.optJSONObject(j);
+                user.bills.add(new Bill(b.optInt("kind"), b.optInt("type"), new BigDecimal(b.optString("amount")),
+                        b.optBoolean("out"), b.optString("info"),
+                        LocalDateTime.parse(b.optString("time")).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            }
         }
     }
 

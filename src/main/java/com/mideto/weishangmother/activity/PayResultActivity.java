@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class PayResultActivity extends BaseTitleActivity {
 
-	private static final String WX_APP_ID = "WEIXIN_APP_ID_PLACEHOLDER";
+	public static final String WX_APP_ID = "WEIXIN_APP_ID_PLACEHOLDER";
 
 	String orderId;
 	String payId;
