@@ -39,13 +39,11 @@ import java.math.BigDecimal;
 @RunWith(RobolectricTestRunner.class)
 public class IncomeFragmentTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private Store store;
 	private Store.User user;
 
 	@Before
 	public void reset() {
-		store = Ui.reset();
-		user = store.users.get(Ui.TEL);
+		user = Ui.reset().users.get(Ui.TEL);
 	}
 
 	/** The income tab of the main screen, signed in, once its figures land. */
