@@ -453,7 +453,16 @@ class OrderArea {
                 "SpecialArray", new JSONArray().put(Api.obj("GoodsPrice", MoneyArea.money(price), "GoodsArray", goods)));
         List<String[]> route = route(o);
         String[] last = route.get(route.size() - 1);
+        Map<String, String[]> regions = regions(c.store);
+        JSONObject receiver = new JSONObject();
+        for (Store.Address a : c.user().addresses) {
+            if (a.id.equals(o.addressId)) {
+                receiver = Api.obj("Name", a.name, "Tel", a.mobile, "Province", regions.get(a.province)[0],
+                        "City", regions.get(a.city)[0], "District", regions.get(a.area)[0], "Address", a.address);
+            }
+        }
         return Api.ok("", Api.obj("orderType", o.kind, "OrderItemArray", new JSONArray().put(group),
+                "ReceiverInfo", receiver, "InvoiceTitle", o.invoice,
                 "PayMethod", Api.obj("PayMethodId", o.payMethod), "TotalCommodity", MoneyArea.money(price),
                 "FreightPrice", o.freight, "FinalPrice", MoneyArea.money(total(o)),
                 "OrderTime", MoneyArea.time(o.created, "yyyy-MM-ddHH:mm:ss"),
