@@ -17,7 +17,9 @@ import java.util.concurrent.Executors;
 
 public class ApiServer implements HttpHandler {
     public static final String BASE = "http://www.mall.example";
-    static final Set<String> HOSTS = Set.of("www.mall.example", "www.shop.example");
+    // the help links of some screens name other hosts of the same site
+    static final Set<String> HOSTS = Set.of("www.mall.example", "www.shop.example", "www.help.example",
+            "www.help-center.example", "www.help-site.example");
 
     public final Api api = new Api();
     public volatile Store store;

@@ -8,9 +8,11 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -32,6 +34,8 @@ public class Store {
         public final List<Line> cart = new ArrayList<>();
         /** Stock orders, newest last. */
         public final List<Order> orders = new ArrayList<>();
+        /** Ids of the messages this user has opened. */
+        public final Set<String> read = new HashSet<>();
 
         User(JSONObject o) {
             id = o.optString("id");
@@ -79,6 +83,10 @@ public class Store {
         }
     }
 
+    /** A share that a user reported: the InfoType code (or "QRC") and the item's id. */
+    public record Share(String tel, String type, String id) {
+    }
+
     /** A verification code sent to a phone. */
     public record Code(String sessionId, String tel, String code) {
     }
@@ -95,6 +103,8 @@ public class Store {
     }
 
     public final JSONArray goods, categories, suppliers, articles;
+    /** Ads by place (start, banner, float), and the messages sent to every user, oldest first. */
+    public final JSONArray ads, messages;
     public final byte[] image;
     /** By phone number. */
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -104,6 +114,8 @@ public class Store {
     public final Map<String, Code> codes = new HashMap<>(), codesByTel = new HashMap<>();
     /** Uploaded images by their path under the site, as imgupload answers it. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Shares reported by shareRecord, oldest first. */
+    public final List<Share> shares = new ArrayList<>();
     private int serial = 1000;
 
     public static Store load() throws IOException {
@@ -115,6 +127,8 @@ public class Store {
         categories = array(dir, "categories");
         suppliers = array(dir, "suppliers");
         articles = array(dir, "articles");
+        ads = array(dir, "ads");
+        messages = array(dir, "messages");
         image = Files.readAllBytes(dir.resolve("placeholder.png"));
         JSONArray u = array(dir, "users");
         for (int i = 0; i < u.length(); i++) {
