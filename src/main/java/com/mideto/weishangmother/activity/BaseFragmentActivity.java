@@ -291,7 +291,7 @@ public class BaseFragmentActivity extends FragmentActivity implements DialogHost
         }
         // The share type is passed as the string form of the goods InfoType code.
         ShareUtil.showSharePopup(
-                activity, title, imageUrl, link, sellingPoint,
+                activity, imageUrl, link, title, sellingPoint,
                 InfoType.GOODS_INFO.getCode() + "", goodsId);
     }
 

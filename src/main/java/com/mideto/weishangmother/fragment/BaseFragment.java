@@ -137,7 +137,7 @@ public class BaseFragment extends Fragment {
 	public void shareGoodsInfo(Activity activity,String title, String content,  
 		     String imageUrl, String targetUrl, String goodsId){
 		
-		ShareUtil.showSharePopup(activity, title, imageUrl, targetUrl, content, InfoType.GOODS_INFO.getCode()+"", goodsId);
+		ShareUtil.showSharePopup(activity, title, content, imageUrl, targetUrl, InfoType.GOODS_INFO.getCode()+"", goodsId);
 	}
 	
 	/** 打开主页的订单栏 */
