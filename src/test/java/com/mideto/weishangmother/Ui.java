@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.mideto.weishangmother.activity.LoginActivity;
+import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
 import com.mideto.weishangmother.server.Store;
 import com.mideto.weishangmother.server.TestServer;
 import com.mideto.weishangmother.util.UserPrefs;
@@ -65,5 +69,23 @@ public final class Ui {
 	public static Activity open(Intent intent) throws ClassNotFoundException {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Drags a list up, as a user does, at least once and until it shows its last row or loads more. */
+	public static void scrollToEnd(PullToRefreshListView view) {
+		ListView list = view.getRefreshableView();
+		int count = list.getCount();
+		for (int i = 0; i == 0 || i < 20 && list.getCount() == count && list.getLastVisiblePosition() < count - 1; i++) {
+			long t = SystemClock.uptimeMillis();
+			float x = view.getWidth() / 2f, y = view.getHeight() * 3 / 4f;
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			for (int k = 1; k <= 5; k++) {
+				view.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, x, y - k * y / 6, 0));
+			}
+			// held still before lifting, so the list doesn't fling on
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x, y / 6, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, x, y / 6, 0));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }
