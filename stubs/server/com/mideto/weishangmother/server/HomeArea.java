@@ -46,20 +46,10 @@ class HomeArea {
                 : new String[] {item.optString("title", item.optString("name")), item.optString("desc", item.optString("intro"))};
     }
 
-    static List<JSONObject> place(Store s, String place) {
-        List<JSONObject> list = new ArrayList<>();
-        for (int i = 0; i < s.ads.length(); i++) {
-            if (place.equals(s.ads.optJSONObject(i).optString("place"))) {
-                list.add(s.ads.optJSONObject(i));
-            }
-        }
-        return list;
-    }
-
     /** The splash or floating ads; adcontent is the goods id for goods, else the page it opens. */
-    static JSONObject ads(Call c, String place) {
+    static JSONObject ads(Call c, String kind) {
         JSONArray a = new JSONArray();
-        for (JSONObject ad : place(c.store, place)) {
+        for (JSONObject ad : Pages.kind(c.store.ads, kind)) {
             String type = ad.optString("type"), id = ad.optString("id"), url = link(type, id), image = Pages.image("ad", id);
             String[] text = text(c.store, ad);
             a.put(Api.obj("adid", id, "adtype", type, "adimage", image, "adcontent", "1".equals(type) ? id : url,
@@ -70,7 +60,7 @@ class HomeArea {
 
     static JSONObject banners(Call c) {
         JSONArray a = new JSONArray();
-        for (JSONObject ad : place(c.store, "banner")) {
+        for (JSONObject ad : Pages.kind(c.store.ads, "banner")) {
             String type = ad.optString("type"), id = ad.optString("id"), url = link(type, id), image = Pages.image("ad", id);
             String[] text = text(c.store, ad);
             a.put(Api.obj("bannerId", id, "bannerName", text[0], "Img", image, "Link", url, "shareType", type,

@@ -103,7 +103,7 @@ public class Store {
     }
 
     public final JSONArray goods, categories, suppliers, articles;
-    /** Ads by place (start, banner, float), and the messages sent to every user, oldest first. */
+    /** Ads by kind (start, banner, float), and the messages sent to every user, oldest first. */
     public final JSONArray ads, messages;
     public final byte[] image;
     /** By phone number. */

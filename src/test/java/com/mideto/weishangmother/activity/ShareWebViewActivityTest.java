@@ -54,10 +54,7 @@ public class ShareWebViewActivityTest {
 		Ui.signIn();
 		WebView web = (WebView) openTopic().findViewById(R.id.web_view);
 		assertEquals(TOPIC, shadowOf(web).getLastLoadedUrl());
-		String html;
-		try (InputStream in = new URL(TOPIC).openStream()) {
-			html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		String html = fetch(TOPIC);
 		assertTrue(html.contains("玻尿酸精华液 30ml"));
 
 		Matcher link = Pattern.compile("href=\"(goods:[^\"]+)\"").matcher(html);
@@ -66,6 +63,28 @@ public class ShareWebViewActivityTest {
 		Intent goods = shadowOf(app).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("101", goods.getStringExtra("extr_goods_id"));
+	}
+
+	@Test
+	public void schoolListsItsArticlesAndAnArticleLinkOpensItsPage() throws Exception {
+		Ui.reset();
+		Ui.signIn();
+		WebView web = (WebView) Robolectric.buildActivity(SchoolActivity.class).setup().get().findViewById(R.id.web_view);
+		String html = fetch(shadowOf(web).getLastLoadedUrl());
+		Matcher link = Pattern.compile("href=\"(school:[^\"]+)\"").matcher(html);
+		assertTrue(link.find());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
+		Intent article = shadowOf(app).getNextStartedActivity();
+		assertEquals(InfoType.SCHOOL_INFO, article.getSerializableExtra("web_type"));
+		assertEquals("微商第一课", article.getStringExtra("extr_share_title"));
+		assertTrue(fetch(article.getStringExtra("link_url")).contains("选好货、讲好故事、做好服务。"));
+	}
+
+	/** A page as the web view gets it. */
+	static String fetch(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	@Test
