@@ -59,6 +59,8 @@ public class Store {
         public final List<Bill> bills = new ArrayList<>();
         /** Recharges and membership payments asked for, by number. */
         public final Map<String, Payment> payments = new HashMap<>();
+        /** Ids of the messages this user has opened. */
+        public final Set<String> read = new HashSet<>();
 
         User(JSONObject o) {
             id = o.optString("id");
@@ -142,6 +144,10 @@ public class Store {
         }
     }
 
+    /** A share that a user reported: the InfoType code (or "QRC") and the item's id. */
+    public record Share(String tel, String type, String id) {
+    }
+
     /** A verification code sent to a phone. */
     public record Code(String sessionId, String tel, String code) {
     }
@@ -158,6 +164,8 @@ public class Store {
     }
 
     public final JSONArray goods, categories, suppliers, articles;
+    /** Ads by kind (start, banner, float), and the messages sent to every user, oldest first. */
+    public final JSONArray ads, messages;
     public final byte[] image;
     /** The area data file (pcd_data.xml): its version and the provinces, cities and districts. */
     public final String areas;
@@ -171,6 +179,8 @@ public class Store {
     public final Set<String> verified = new HashSet<>();
     /** Uploaded images by their path under the site, as imgupload answers it. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Shares reported by shareRecord, oldest first. */
+    public final List<Share> shares = new ArrayList<>();
     private int serial = 1000;
 
     public static Store load() throws IOException {
@@ -182,6 +192,8 @@ public class Store {
         categories = array(dir, "categories");
         suppliers = array(dir, "suppliers");
         articles = array(dir, "articles");
+        ads = array(dir, "ads");
+        messages = array(dir, "messages");
         image = Files.readAllBytes(dir.resolve("placeholder.png"));
         areas = Files.readString(dir.resolve("pcd_data.xml"));
         JSONArray u = array(dir, "users");

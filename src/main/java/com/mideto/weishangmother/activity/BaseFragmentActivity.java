@@ -283,7 +283,7 @@ public class BaseFragmentActivity extends FragmentActivity implements DialogHost
     }
 
     public void shareGoods(
-            Activity activity, String title, String imageUrl, String link, String sellingPoint, String goodsId) {
+            Activity activity, String imageUrl, String link, String title, String sellingPoint, String goodsId) {
         // A missing selling point, including the literal text "null", is replaced with a fixed
         // default before sharing.
         if (sellingPoint == null || "".equalsIgnoreCase(sellingPoint) || "null".equalsIgnoreCase(sellingPoint)) {
@@ -291,7 +291,7 @@ public class BaseFragmentActivity extends FragmentActivity implements DialogHost
         }
         // The share type is passed as the string form of the goods InfoType code.
         ShareUtil.showSharePopup(
-                activity, title, imageUrl, link, sellingPoint,
+                activity, imageUrl, link, title, sellingPoint,
                 InfoType.GOODS_INFO.getCode() + "", goodsId);
     }
 
