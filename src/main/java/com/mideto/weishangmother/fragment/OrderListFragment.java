@@ -75,9 +75,7 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
 
     @Override
     public void onDestroyView() {
-        if (orderApi != null) {
-            orderApi.clearCache();
-        }
+        // No clearCache here: it cancels every request of the app, the other tabs' loads among them.
         loadCallback = null;
         super.onDestroyView();
     }
