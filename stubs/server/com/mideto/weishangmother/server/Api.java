@@ -1,12 +1,16 @@
 // Backend replacement for tests and the start: the methods by name, the answer envelope and the app's sign rule.
 package com.mideto.weishangmother.server;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -106,5 +110,20 @@ public class Api {
             throw new IllegalArgumentException(e);
         }
         return o;
+    }
+
+    /** An amount as the app shows it, two decimals. */
+    public static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static String time(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(millis));
+    }
+
+    /** Page n (from 1) of a list. */
+    public static <T> List<T> page(List<T> all, int n, int size) {
+        int from = Math.min(all.size(), Math.max(0, (n - 1) * size));
+        return all.subList(from, Math.min(all.size(), from + size));
     }
 }

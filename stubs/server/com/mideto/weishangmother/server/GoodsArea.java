@@ -74,8 +74,8 @@ class GoodsArea {
         Store.User u = c.user();
         int size = c.i("pageCount", 10), page = c.i("pageNum", 1);
         JSONArray items = new JSONArray();
-        for (int i = (page - 1) * size; i >= 0 && i < Math.min(goods.size(), page * size); i++) {
-            items.put(Pages.goods(goods.get(i)).put("Status", inShop(u, goods.get(i).optString("id"))));
+        for (JSONObject o : Api.page(goods, page, size)) {
+            items.put(Pages.goods(o).put("Status", inShop(u, o.optString("id"))));
         }
         return Api.ok("", Api.obj("Curpage", page, "pageNums", (goods.size() + size - 1) / size, "ItemArray", items));
     }

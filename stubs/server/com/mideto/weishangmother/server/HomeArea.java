@@ -122,8 +122,8 @@ class HomeArea {
             throw new Api.Fail("页码错误");
         }
         JSONArray a = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
-            a.put(row.apply(items.get(i)));
+        for (JSONObject item : Api.page(items, page, size)) {
+            a.put(row.apply(item));
         }
         return Api.obj(key, a, "pagesNums", (items.size() + size - 1) / size, pageKey, page);
     }

@@ -2,11 +2,8 @@
 package com.mideto.weishangmother.server;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -42,7 +39,7 @@ class MoneyArea {
         JSONArray methods = new JSONArray()
                 .put(Api.obj("PaymentId", ALIPAY, "PaymentName", "支付宝", "PaymentLogo", ApiServer.BASE + "/img/pay/alipay.png"))
                 .put(Api.obj("PaymentId", WECHAT, "PaymentName", "微信支付", "PaymentLogo", ApiServer.BASE + "/img/pay/wechat.png"));
-        return Api.ok("", Api.obj("InformationArray", methods, "Level", u.level, "PrestoreMoney", money(balance(u))));
+        return Api.ok("", Api.obj("InformationArray", methods, "Level", u.level, "PrestoreMoney", Api.money(balance(u))));
     }
 
     static JSONObject checkPassword(Call c) {
@@ -70,7 +67,7 @@ class MoneyArea {
         for (Store.Order o : orders) {
             o.kind = 2;
             o.payMethod = DEPOSIT;
-            o.route.add(new String[] {time(now, "yyyy-MM-dd HH:mm"), "订单已用预存款付款，等待发货"});
+            o.route.add(new String[] {Api.time(now, "yyyy-MM-dd HH:mm"), "订单已用预存款付款，等待发货"});
             u.bills.add(new Store.Bill(2, 5, OrderArea.total(o), true, "进货单 " + o.no + " 支付", now));
         }
         return Api.ok("支付成功", Api.obj("payStatus", "0", "order_no", c.p("OrderNo")));
@@ -91,7 +88,7 @@ class MoneyArea {
     static JSONObject channel(String method, String no, BigDecimal amount, String subject) {
         if (method.equals(ALIPAY)) {
             return Api.ok("", Api.obj("Info", "out_trade_no=\"" + no + "\"&subject=\"" + subject + "\"&total_fee=\""
-                    + money(amount) + "\"", "order_no", no));
+                    + Api.money(amount) + "\"", "order_no", no));
         }
         if (method.equals(WECHAT)) {
             String prepay = "wx" + Store.hex(), nonce = Store.hex(), stamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -126,9 +123,9 @@ class MoneyArea {
         Store.User u = c.user();
         BigDecimal canCarry = income(u), carrying = sum(u, 1, 3);
         long sales = u.bills.stream().filter(b -> b.kind() == 1 && b.type() == 0).count();
-        return Api.ok("", Api.obj("CurrentIncome", money(canCarry.add(carrying).add(u.pendingIncome)),
-                "Confirmed", money(u.pendingIncome), "CanCarry", money(canCarry), "Carrying", money(carrying),
-                "SaleRoom", sales, "ProjectedIncome", money(sum(u, 1, 0)), "TeamAwards", money(sum(u, 1, 1))));
+        return Api.ok("", Api.obj("CurrentIncome", Api.money(canCarry.add(carrying).add(u.pendingIncome)),
+                "Confirmed", Api.money(u.pendingIncome), "CanCarry", Api.money(canCarry), "Carrying", Api.money(carrying),
+                "SaleRoom", sales, "ProjectedIncome", Api.money(sum(u, 1, 0)), "TeamAwards", Api.money(sum(u, 1, 1))));
     }
 
     /** Bills newest first, ten a page: type 1 income, 2 the deposit; in the names parseBillPage reads. */
@@ -138,9 +135,9 @@ class MoneyArea {
         List<Store.Bill> bills = new ArrayList<>(u.bills.stream().filter(b -> b.kind() == kind).toList());
         Collections.reverse(bills);
         JSONArray array = new JSONArray();
-        for (Store.Bill b : page(bills, page, BILL_PAGE)) {
-            array.put(Api.obj("Time", time(b.time(), "MM-dd"), "Time_h", time(b.time(), "HH:mm"), "BillInfomation", b.info(),
-                    "Billnumber", money(b.amount()), "BillMark", b.out() ? "1" : "0", "BillType", b.type()));
+        for (Store.Bill b : Api.page(bills, page, BILL_PAGE)) {
+            array.put(Api.obj("Time", Api.time(b.time(), "MM-dd"), "Time_h", Api.time(b.time(), "HH:mm"), "BillInfomation", b.info(),
+                    "Billnumber", Api.money(b.amount()), "BillMark", b.out() ? "1" : "0", "BillType", b.type()));
         }
         return Api.ok("", Api.obj("pagesNums", (bills.size() + BILL_PAGE - 1) / BILL_PAGE, "Curpage", page, "BillArray", array));
     }
@@ -149,9 +146,9 @@ class MoneyArea {
     static JSONObject income(Call c) {
         Store.User u = c.user();
         List<Store.Bill> withdrawn = u.bills.stream().filter(b -> b.kind() == 1 && b.type() == 3).toList();
-        return Api.ok("", Api.obj("RemainMoney", money(income(u)), "ApplyMoney", money(sum(u, 1, 3)),
+        return Api.ok("", Api.obj("RemainMoney", Api.money(income(u)), "ApplyMoney", Api.money(sum(u, 1, 3)),
                 "ApplyNum", withdrawn.size(), "ApplyTime", withdrawn.isEmpty() ? ""
-                        : time(withdrawn.get(withdrawn.size() - 1).time(), "yyyy-MM-dd HH:mm"),
+                        : Api.time(withdrawn.get(withdrawn.size() - 1).time(), "yyyy-MM-dd HH:mm"),
                 "TrueName", u.realName, "Account", u.boundAccount));
     }
 
@@ -199,8 +196,8 @@ class MoneyArea {
 
     static JSONObject accountManage(Call c) {
         Store.User u = c.user();
-        return Api.ok("", Api.obj("ShopName", u.shopName, "NeedMoney", money(MEMBER_FEE), "DepositMoney", money(u.caution),
-                "PrestoreMoney", money(balance(u))));
+        return Api.ok("", Api.obj("ShopName", u.shopName, "NeedMoney", Api.money(MEMBER_FEE), "DepositMoney", Api.money(u.caution),
+                "PrestoreMoney", Api.money(balance(u))));
     }
 
     /** Moves the caution money into the deposit. */
@@ -257,19 +254,5 @@ class MoneyArea {
             // refused below
         }
         throw new Api.Fail("请输入正确的金额");
-    }
-
-    static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static String time(long millis, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(millis));
-    }
-
-    /** Page n (from 1) of a list. */
-    static <T> List<T> page(List<T> all, int n, int size) {
-        int from = Math.min(all.size(), Math.max(0, (n - 1) * size));
-        return all.subList(from, Math.min(all.size(), from + size));
     }
 }

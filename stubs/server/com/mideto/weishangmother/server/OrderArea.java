@@ -4,7 +4,6 @@ package com.mideto.weishangmother.server;
 import static com.mideto.weishangmother.server.ApiServer.BASE;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -189,10 +188,6 @@ class OrderArea {
         return a == null ? BigDecimal.ZERO : new BigDecimal(regions(c.store).get(a.province)[1]);
     }
 
-    static String money(BigDecimal b) {
-        return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     static boolean abroad(Call c, String supplierId) {
         return Store.find(c.store.suppliers, supplierId).optBoolean("abroad");
     }
@@ -212,7 +207,7 @@ class OrderArea {
             freight = freight.add(freight(c, a));
             abroad |= abroad(c, e.getKey());
         }
-        JSONObject data = Api.obj("PayOffGoodsArray", goods, "PayOffAmountPrice", money(price), "FreightPrice", money(freight),
+        JSONObject data = Api.obj("PayOffGoodsArray", goods, "PayOffAmountPrice", Api.money(price), "FreightPrice", Api.money(freight),
                 "IsContainAbroad", abroad ? "1" : "0");
         if (a != null) {
             data.put("ReceiverInfo", json(c, a));
@@ -233,7 +228,7 @@ class OrderArea {
             }
             JSONObject s = Store.find(c.store.suppliers, e.getKey());
             suppliers.put(Api.obj("SupplyId", e.getKey(), "SupplyName", s.optString("name"), "SupplyAddress", s.optString("city"),
-                    "FreightPrice", money(freight(c, a)), "TotalPrice", money(total(c, e.getValue())), "GoodsArray", goods));
+                    "FreightPrice", Api.money(freight(c, a)), "TotalPrice", Api.money(total(c, e.getValue())), "GoodsArray", goods));
         }
         return Api.ok("", Api.obj("CartItemArray", suppliers));
     }
@@ -271,7 +266,7 @@ class OrderArea {
                 ordered.price = Store.find(c.store.goods, l.goodsId).optString("price");
                 o.lines.add(ordered);
             }
-            o.freight = money(freight(c, a));
+            o.freight = Api.money(freight(c, a));
             o.remark = remarks.getOrDefault(e.getKey(), "");
             o.addressId = a.id;
             if ("1".equals(c.p("IsInvoice"))) {
@@ -421,7 +416,7 @@ class OrderArea {
             }
         }
         JSONArray array = new JSONArray();
-        for (Store.Order o : MoneyArea.page(found, c.i("page", 1), c.i("pagesize", 10))) {
+        for (Store.Order o : Api.page(found, c.i("page", 1), c.i("pagesize", 10))) {
             JSONArray items = new JSONArray();
             int amount = 0;
             for (Store.Line l : o.lines) {
@@ -430,8 +425,8 @@ class OrderArea {
                         "Price", l.price, "ImageUrl", image(l.goodsId), "Detail", Store.sku(g, l.skuId)));
                 amount += l.amount;
             }
-            array.put(Api.obj("OrderNo", o.no, "TotalPrice", MoneyArea.money(total(o)), "TotalAmount", amount,
-                    "Date", MoneyArea.time(o.created, "yyyy-MM-dd HH:mm:ss"), "PreferentialPrice", "0.00",
+            array.put(Api.obj("OrderNo", o.no, "TotalPrice", Api.money(total(o)), "TotalAmount", amount,
+                    "Date", Api.time(o.created, "yyyy-MM-dd HH:mm:ss"), "PreferentialPrice", "0.00",
                     "PayMethodId", o.payMethod, "OrderKind", o.kind, "DeliverId", o.deliverId, "ItemArray", items));
         }
         return Api.ok("", Api.obj("OrderInfoArray", array));
@@ -450,7 +445,7 @@ class OrderArea {
         JSONObject supplier = Store.find(c.store.suppliers, o.supplierId);
         JSONObject group = Api.obj("SupplyId", o.supplierId, "SupplyName", supplier.optString("name"),
                 "SupplyAddress", supplier.optString("city"), "FreightPrice", o.freight, "Remark", o.remark,
-                "SpecialArray", new JSONArray().put(Api.obj("GoodsPrice", MoneyArea.money(price), "GoodsArray", goods)));
+                "SpecialArray", new JSONArray().put(Api.obj("GoodsPrice", Api.money(price), "GoodsArray", goods)));
         List<String[]> route = route(o);
         String[] last = route.get(route.size() - 1);
         Map<String, String[]> regions = regions(c.store);
@@ -463,9 +458,9 @@ class OrderArea {
         }
         return Api.ok("", Api.obj("orderType", o.kind, "OrderItemArray", new JSONArray().put(group),
                 "ReceiverInfo", receiver, "InvoiceTitle", o.invoice,
-                "PayMethod", Api.obj("PayMethodId", o.payMethod), "TotalCommodity", MoneyArea.money(price),
-                "FreightPrice", o.freight, "FinalPrice", MoneyArea.money(total(o)),
-                "OrderTime", MoneyArea.time(o.created, "yyyy-MM-ddHH:mm:ss"),
+                "PayMethod", Api.obj("PayMethodId", o.payMethod), "TotalCommodity", Api.money(price),
+                "FreightPrice", o.freight, "FinalPrice", Api.money(total(o)),
+                "OrderTime", Api.time(o.created, "yyyy-MM-ddHH:mm:ss"),
                 "LogisticsInfo", Api.obj("time", last[0], "content", last[1], "delivery_code", o.deliverId)));
     }
 
@@ -476,7 +471,7 @@ class OrderArea {
             throw new Api.Fail("只有待付款的订单可以取消");
         }
         o.kind = 5;
-        o.route.add(new String[] {MoneyArea.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"), "订单已取消"});
+        o.route.add(new String[] {Api.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"), "订单已取消"});
         return Api.ok("订单已取消", null);
     }
 
@@ -519,7 +514,7 @@ class OrderArea {
 
     static List<String[]> route(Store.Order o) {
         List<String[]> route = new ArrayList<>();
-        route.add(new String[] {MoneyArea.time(o.created, "yyyy-MM-dd HH:mm"), "订单已提交"});
+        route.add(new String[] {Api.time(o.created, "yyyy-MM-dd HH:mm"), "订单已提交"});
         route.addAll(o.route);
         return route;
     }

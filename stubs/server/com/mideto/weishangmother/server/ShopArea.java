@@ -115,7 +115,7 @@ class ShopArea {
 
     /** Date and time without a space between: the app's lists put one after the date's ten characters. */
     static String time(long t) {
-        return new SimpleDateFormat("yyyy-MM-ddHH:mm:ss").format(new Date(t));
+        return Api.time(t, "yyyy-MM-ddHH:mm:ss");
     }
 
     static BigDecimal money(Shop.Sale s) {
@@ -142,7 +142,7 @@ class ShopArea {
     static <T> List<T> page(Call c, List<T> list, JSONObject data) throws Exception {
         int size = Math.max(1, c.i("pageCount", 10)), page = Math.max(1, c.i("pageNum", 1));
         data.put("Curpage", page).put("pageNums", (list.size() + size - 1) / size);
-        return list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
+        return Api.page(list, page, size);
     }
 
     /** Sales orders by status (goodTypes, "all" or none for every status), client (userId) or number (order_no). */
