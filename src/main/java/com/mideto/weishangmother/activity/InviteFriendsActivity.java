@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.api.UserApi;
+import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.InfoType;
 import com.mideto.weishangmother.bean.InviteData;
 import com.mideto.weishangmother.util.ImageLoaderHelper;
@@ -21,6 +22,7 @@ public class InviteFriendsActivity extends BaseTitleActivity implements View.OnC
 	private ImageView avatarImage;
 	private TextView keyText;
 	private UserApi userApi;
+	private ResponseCallback inviteCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +46,8 @@ public class InviteFriendsActivity extends BaseTitleActivity implements View.OnC
 		if (userApi == null) {
 			userApi = new UserApi();
 		}
-		userApi.inviteFriends(new InviteFriendsCallback(this, true));
+		inviteCallback = new InviteFriendsCallback(this, true);
+		userApi.inviteFriends(inviteCallback);
 	}
 
 	/** 显示邀请信息 */

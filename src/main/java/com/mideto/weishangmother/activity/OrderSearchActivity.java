@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.adapter.OrderListAdapter;
 import com.mideto.weishangmother.api.OrderApi;
+import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.Order;
 import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
 import com.mideto.weishangmother.view.MessageUtil;
@@ -26,6 +27,7 @@ public class OrderSearchActivity extends BaseFragmentActivity implements View.On
 	int pageNo = 1;
 	ArrayList<Order> orders = new ArrayList<Order>();
 	private OrderApi orderApi;
+	private ResponseCallback searchCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +57,8 @@ public class OrderSearchActivity extends BaseFragmentActivity implements View.On
 		if (orderApi == null) {
 			orderApi = new OrderApi();
 		}
-		orderApi.getOrderListByNo(searchInput.getText().toString(), String.valueOf(pageNo), "10",
-				new OrderSearchCallback(this, showload));
+		searchCallback = new OrderSearchCallback(this, showload);
+		orderApi.getOrderListByNo(searchInput.getText().toString(), String.valueOf(pageNo), "10", searchCallback);
 	}
 
 	public void showOrders(ArrayList<Order> orderList) {

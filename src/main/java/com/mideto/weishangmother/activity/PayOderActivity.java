@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.adapter.PayTypeAdapter;
 import com.mideto.weishangmother.api.RechargeApi;
+import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.dialog.InputDialog;
 import com.mideto.weishangmother.view.MessageUtil;
 
@@ -37,6 +38,8 @@ public class PayOderActivity extends BaseTitleActivity implements View.OnClickLi
 	InputDialog confirmDialog;
 	private View depositPanel;
 	private TextView depositText;
+	private ResponseCallback methodCallback;
+	private ResponseCallback passwordCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,8 +51,8 @@ public class PayOderActivity extends BaseTitleActivity implements View.OnClickLi
 		payTypeId = intent.getStringExtra("extr_order_pay_id");
 		payOrderType = intent.getIntExtra("pay_order_type", 3);
 		initViews();
-		new RechargeApi().requestRechargeWithType(orderId, payTypeId, String.valueOf(payOrderType),
-				new PayMethodCallback(this));
+		methodCallback = new PayMethodCallback(this);
+		new RechargeApi().requestRechargeWithType(orderId, payTypeId, String.valueOf(payOrderType), methodCallback);
 	}
 
 	@Override
@@ -96,7 +99,8 @@ public class PayOderActivity extends BaseTitleActivity implements View.OnClickLi
 	 * 校验支付密码
 	 */
 	final void requestPayInfo(String password) {
-		new RechargeApi().checkPassword(password, new PayPasswordCallback(this));
+		passwordCallback = new PayPasswordCallback(this);
+		new RechargeApi().checkPassword(password, passwordCallback);
 	}
 
 	final void goPayResult() {

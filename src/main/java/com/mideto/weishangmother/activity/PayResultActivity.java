@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.api.RechargeApi;
+import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.fragment.ChargePayResultFragment;
 import com.mideto.weishangmother.fragment.ChargePayResultFragment2;
 import com.mideto.weishangmother.fragment.OrderPayResultFragment;
@@ -36,6 +37,8 @@ public class PayResultActivity extends BaseTitleActivity {
 	Handler handler;
 	private IWXAPI wxApi;
 	private PayResultWxReceiver wxReceiver;
+	private ResponseCallback payCallback;
+	private ResponseCallback statusCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,10 +70,11 @@ public class PayResultActivity extends BaseTitleActivity {
 
 	private void requestPayInfo() {
 		RechargeApi api = new RechargeApi();
+		payCallback = new PayResultCallback(this);
 		if (payOrderType == 1 || payOrderType == 2) {
-			api.rechargePay(price, payOrderType, payId, new PayResultCallback(this));
+			api.rechargePay(price, payOrderType, payId, payCallback);
 		} else {
-			api.doPay(orderId, payId, new PayResultCallback(this));
+			api.doPay(orderId, payId, payCallback);
 		}
 	}
 
@@ -112,7 +116,8 @@ public class PayResultActivity extends BaseTitleActivity {
 	 * 支付渠道返回成功后，向服务器确认支付状态
 	 */
 	final void queryPayStatus() {
-		new RechargeApi().getPayStatus(orderId, payOrderType, new PayResultStatusCallback(this));
+		statusCallback = new PayResultStatusCallback(this);
+		new RechargeApi().getPayStatus(orderId, payOrderType, statusCallback);
 	}
 
 	final void showResultFragment(int code) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.adapter.BillAdapter2;
 import com.mideto.weishangmother.api.OrderApi;
+import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.ApiResult;
 import com.mideto.weishangmother.bean.LinkItemBean;
 import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
@@ -23,6 +24,7 @@ public class PerDepositBillActivity extends BaseTitleActivity {
 	private BillAdapter2 adapter;
 	ApiResult<ArrayList<LinkItemBean>> pageResult;
 	int pageNo = 1;
+	private ResponseCallback billCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,8 +48,8 @@ public class PerDepositBillActivity extends BaseTitleActivity {
 
 	final void loadBills(boolean refresh) {
 		// 类型2：预存款账单
-		new OrderApi().getMyBill(String.valueOf(pageNo), "2",
-				new PerDepositBillCallback(this, refresh));
+		billCallback = new PerDepositBillCallback(this, refresh);
+		new OrderApi().getMyBill(String.valueOf(pageNo), "2", billCallback);
 	}
 
 	final void showBills(ApiResult<ArrayList<LinkItemBean>> result) {

@@ -14,6 +14,7 @@ import com.mideto.weishangmother.MainApplication;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.api.ApiUrls;
 import com.mideto.weishangmother.api.UserApi;
+import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.UserInfo;
 import com.mideto.weishangmother.util.CacheUtils;
 import com.mideto.weishangmother.util.UserPrefs;
@@ -28,13 +29,16 @@ public class PersonalActivity extends BaseTitleActivity implements View.OnClickL
 	private TextView accountText;
 	private TextView levelText;
 	UserInfo user;
+	private ResponseCallback infoCallback;
+	private ResponseCallback logoutCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal_layout);
 		initViews();
-		new UserApi().getRealNameInfo(new PersonalInfoListener(this));
+		infoCallback = new PersonalInfoListener(this);
+		new UserApi().getRealNameInfo(infoCallback);
 	}
 
 	@Override
@@ -116,7 +120,8 @@ public class PersonalActivity extends BaseTitleActivity implements View.OnClickL
 	}
 
 	private void logout() {
-		new UserApi().logOut(new PersonalEmptyListener(this));
+		logoutCallback = new PersonalEmptyListener(this);
+		new UserApi().logOut(logoutCallback);
 		// 解除微信授权
 		UMServiceFactory.getUMSocialService("com.umeng.login").deleteOauth(this,
 				SHARE_MEDIA.WEIXIN, new PersonalDeleteWeixinListener(this));

@@ -66,6 +66,8 @@ public class MainTab3Fragment extends BaseFragment implements View.OnClickListen
     private ShoppingCartLoseAdapter loseGoodsAdapter;
     private CartInfo cartData;
     private final GoodsApi cartRequest = new GoodsApi();
+    /** The latest callback of each request: the api holds callbacks weakly. */
+    private final ResponseCallback[] callbacks = new ResponseCallback[3];
 
     /** Quantity taps wait 500 ms so that quick taps send one change. */
     private final Handler handler = new Handler();
@@ -290,6 +292,7 @@ public class MainTab3Fragment extends BaseFragment implements View.OnClickListen
 
         CartCallback(int request) {
             this.request = request;
+            callbacks[request] = this;
         }
 
         @Override

@@ -50,6 +50,7 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
     boolean showProgress = false;
 
     private ResponseCallback loadCallback = null;
+    private ResponseCallback actionCallback;
 
     public static OrderListFragment newInstance(String status) {
         OrderListFragment fragment = new OrderListFragment();
@@ -168,12 +169,14 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
         } else if ("3".equals(action) || "4".equals(action)) { // 删除订单
             deleteOrder(order.getOrderNo());
         } else if ("5".equals(action)) { // 再次购买
-            new OrderApi2().rebuyOrder(order.getOrderNo(), new RebuyCallback(this));
+            actionCallback = new RebuyCallback(this);
+            new OrderApi2().rebuyOrder(order.getOrderNo(), actionCallback);
         }
     }
 
     void deleteOrder(String orderNo) {
-        new OrderApi2().deleteOrder(orderNo, new DeleteOrderCallback(this));
+        actionCallback = new DeleteOrderCallback(this);
+        new OrderApi2().deleteOrder(orderNo, actionCallback);
     }
 
     @Override
