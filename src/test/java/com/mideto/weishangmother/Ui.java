@@ -86,9 +86,13 @@ public final class Ui {
 		return view[0];
 	}
 
-	/** Idles the main looper, in a bounded loop, until done holds. */
+	/**
+	 * Idles the main looper, in a bounded loop, until done holds. The collector runs each turn, as it may on a
+	 * device: the api holds callbacks weakly, so a screen that doesn't keep its callback loses the answer.
+	 */
 	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			System.gc();
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
