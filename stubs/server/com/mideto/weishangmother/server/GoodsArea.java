@@ -97,7 +97,7 @@ class GoodsArea {
     static List<String> imageUrls(JSONObject g) {
         List<String> urls = new ArrayList<>();
         for (int i = 1; i <= g.optInt("images"); i++) {
-            urls.add(BASE + "/img/goods/" + g.optString("id") + "_" + i + ".png");
+            urls.add(Pages.image("goods", g.optString("id") + "_" + i));
         }
         return urls;
     }

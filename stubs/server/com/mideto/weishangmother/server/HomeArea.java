@@ -128,7 +128,7 @@ class HomeArea {
         return Api.obj(key, a, "pagesNums", (items.size() + size - 1) / size, pageKey, page);
     }
 
-    /** Records a share of an item; answers the link of its page (none for a shop or QR code). */
+    /** Records a share of an item; answers the link of its page, a shop's (type 6) by its id (none for a QR code). */
     static JSONObject share(Call c) {
         Store.User u = c.user();
         String type = c.p("type"), id = c.p("id");
@@ -136,6 +136,12 @@ class HomeArea {
             throw new Api.Fail("分享内容不存在");
         }
         c.store.shares.add(new Store.Share(u.tel, type, id));
-        return Api.ok("分享成功", Api.obj("shareUrl", link(type, id)));
+        String url = link(type, id);
+        for (Store.User shop : c.store.users.values()) {
+            if ("6".equals(type) && shop.id.equals(id)) {
+                url = ShopArea.shopPage(shop);
+            }
+        }
+        return Api.ok("分享成功", Api.obj("shareUrl", url));
     }
 }

@@ -526,10 +526,15 @@ class OrderArea {
 
     /** What the order costs: its goods at the prices paid, and the freight. */
     static BigDecimal total(Store.Order o) {
-        BigDecimal total = new BigDecimal(o.freight);
-        for (Store.Line l : o.lines) {
-            total = total.add(new BigDecimal(l.price).multiply(BigDecimal.valueOf(l.amount)));
+        return paid(o.lines).add(new BigDecimal(o.freight));
+    }
+
+    /** What lines of an order or a sale cost at the prices paid. */
+    static BigDecimal paid(List<Store.Line> lines) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Store.Line l : lines) {
+            sum = sum.add(new BigDecimal(l.price).multiply(BigDecimal.valueOf(l.amount)));
         }
-        return total;
+        return sum;
     }
 }

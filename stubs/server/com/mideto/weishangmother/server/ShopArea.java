@@ -119,11 +119,7 @@ class ShopArea {
     }
 
     static BigDecimal money(Shop.Sale s) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (Store.Line l : s.lines) {
-            sum = sum.add(new BigDecimal(l.price).multiply(BigDecimal.valueOf(l.amount)));
-        }
-        return sum;
+        return OrderArea.paid(s.lines);
     }
 
     static BigDecimal profit(Store store, Shop.Sale s) {

@@ -253,11 +253,7 @@ class UserArea {
             default -> "";
         };
         return Api.ok("", Api.obj("TrueName", u.realName, "IdentityCard", u.idCard, "AuditInfo", audit,
-                "FrontUrl", link(u.idFront), "BackUrl", link(u.idBack), "fronturl", u.idFront, "backurl", u.idBack));
-    }
-
-    static String link(String path) {
-        return path.isEmpty() ? "" : ApiServer.BASE + "/" + path;
+                "FrontUrl", ShopArea.url(u.idFront), "BackUrl", ShopArea.url(u.idBack), "fronturl", u.idFront, "backurl", u.idBack));
     }
 
     /** Keeps a real-name record whose photos were uploaded; it waits for review (BoundStatus 3). */
