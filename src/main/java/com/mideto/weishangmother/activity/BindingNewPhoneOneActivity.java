@@ -85,12 +85,9 @@ public class BindingNewPhoneOneActivity extends BaseTitleActivity implements
 			MessageUtil.showShortToastRes(R.string.msg_phone_number_error);
 		} else {
 			UserApi controller = new UserApi();
-			// The callback is built once with the first number that passed validation. Later
-			// requests reuse it, even if the number has changed.
-			if (phoneCallback == null) {
-				phoneCallback = new BindingNewPhoneOneCallback(this,
-						phoneNumber);
-			}
+			// The callback is built for each request with the number sent.
+			phoneCallback = new BindingNewPhoneOneCallback(this,
+					phoneNumber);
 			controller.requestSmsCode(phoneNumber, phoneCallback);
 		}
 	}

@@ -64,9 +64,7 @@ public class ForgetPasWdOneActivity extends BaseTitleActivity implements View.On
 			MessageUtil.showShortToastRes(R.string.msg_phone_number_error);
 		} else {
 			UserApi api = new UserApi();
-			if (null == sendCodeCallback) {
-				sendCodeCallback = new ForgetPasswordStepOneCallback(this, phone);
-			}
+			sendCodeCallback = new ForgetPasswordStepOneCallback(this, phone);
 			api.getVerificationCode(phone, sendCodeCallback);
 		}
 	}

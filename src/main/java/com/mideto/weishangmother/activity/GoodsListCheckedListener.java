@@ -13,8 +13,9 @@ class GoodsListCheckedListener implements android.widget.CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        // Stores the filter and recolours the label before reloading. pageIndex is not reset here.
+        // Stores the filter and recolours the label before reloading from the first page.
         activity.inStock = flag;
+        activity.pageIndex = 1;
         if (flag)
             activity.stockText.setTextColor(activity.getResources().getColor(R.color.bg_red));
         else

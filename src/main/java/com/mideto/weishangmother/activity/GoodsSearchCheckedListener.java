@@ -18,6 +18,7 @@ class GoodsSearchCheckedListener implements CompoundButton.OnCheckedChangeListen
 	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// stockOnly is set before requestGoods so the new request uses it.
 		activity.stockOnly = isChecked;
+		activity.page = 1;
 		if (isChecked) { // 选中有货
 			activity.stockText.setTextColor(activity.getResources().getColor(
 					R.color.bg_red));

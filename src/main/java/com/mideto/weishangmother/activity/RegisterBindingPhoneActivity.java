@@ -97,7 +97,7 @@ public class RegisterBindingPhoneActivity extends BaseTitleActivity implements V
 		if (sendCodeCallback == null) {
 			sendCodeCallback = new RegisterBindingSendVerifyListener(this);
 		}
-		new UserApi().requestSmsCode(phoneNumber, sendCodeCallback);
+		new UserApi().sendWsTelCode(phoneNumber, sendCodeCallback);
 	}
 
 	/** 绑定手机号码 */

@@ -89,9 +89,7 @@ public class RegisterOneActivity extends BaseTitleActivity implements View.OnCli
 			MessageUtil.showShortToastRes(R.string.msg_phone_number_error);
 			return;
 		}
-		if (sendCodeCallback == null) {
-			sendCodeCallback = new RegisterOneListener(this, phoneNumber);
-		}
+		sendCodeCallback = new RegisterOneListener(this, phoneNumber);
 		new UserApi().requestSmsCode(phoneNumber, sendCodeCallback);
 	}
 

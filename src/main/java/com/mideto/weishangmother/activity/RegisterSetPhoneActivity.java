@@ -87,9 +87,7 @@ public class RegisterSetPhoneActivity extends BaseTitleActivity implements View.
 			MessageUtil.showShortToastRes(R.string.msg_phone_number_error);
 			return;
 		}
-		if (sendCodeCallback == null) {
-			sendCodeCallback = new RegisterSetPhoneListener(this, phoneNumber);
-		}
+		sendCodeCallback = new RegisterSetPhoneListener(this, phoneNumber);
 		// Uses sendWsTelCode, not the requestSmsCode used by the other registration screens.
 		new UserApi().sendWsTelCode(phoneNumber, sendCodeCallback);
 	}

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Province, city and district picker over the region data downloaded to pcd_data.xml:
+ * Province, city and district picker over the region data downloaded to pcd_data.xml, or the one
+ * shipped in the assets:
  * &lt;province code name&gt;&lt;city code name&gt;&lt;district code name/&gt;&lt;/city&gt;&lt;/province&gt;.
  * A click on finish_tv goes to the listener, which closes the popup and reads the choice.
  */
@@ -123,12 +124,11 @@ public class RegionPickerPopup extends PopupWindow implements NumberPicker.OnVal
 	}
 
 	private void loadRegions(File file) {
-		if (!file.exists()) {
-			return;
-		}
 		InputStream in = null;
 		try {
-			in = new FileInputStream(file);
+			// the area data shipped with the app serves until a download is there
+			in = file.exists() ? new FileInputStream(file)
+					: getContentView().getContext().getAssets().open(file.getName());
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");
 			Region province = null;

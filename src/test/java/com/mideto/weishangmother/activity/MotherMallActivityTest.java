@@ -81,7 +81,7 @@ public class MotherMallActivityTest {
 	}
 
 	@Test
-	public void priceSortsUpThenDownAndTheStockSwitchAddsSoldOutGoods() throws Exception {
+	public void priceSortsUpThenDownAndTheStockSwitchAddsSoldOutGoodsFromTheFirstPage() throws Exception {
 		Ui.reset();
 		Ui.signIn();
 		GoodsListActivity list = (GoodsListActivity) Ui.open(new Intent(app, GoodsListActivity.class)
@@ -98,9 +98,13 @@ public class MotherMallActivityTest {
 		Ui.idleUntil(() -> "每日坚果礼盒 750g".equals(name(adapter, 0)));
 		assertEquals("牛肉干 200g", name(adapter, 1));
 
+		// after a drag to the next page the switch lists from the first page again
+		scrollToEnd(list.listView.getRefreshableView());
+		Ui.idleUntil(() -> adapter.getCount() == 11);
 		list.findViewById(R.id.stock).performClick();
 		Ui.idleUntil(() -> "黑巧克力 6盒装".equals(name(adapter, 0)));
 		assertEquals("每日坚果礼盒 750g", name(adapter, 1));
+		assertEquals(10, adapter.getCount());
 	}
 
 	/** The user's fling to the last row ends: the list's scroll listener sees it come to rest. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,12 +52,7 @@ public class RegisterOneActivityTest {
 		View notice = Ui.notice(sendCodeTo(NEW_TEL));
 		assertEquals(app.getString(R.string.content_send_code), ((TextView) notice.findViewById(R.id.register_dialog_content)).getText().toString());
 		notice.findViewById(R.id.register_two_i_know).performClick();
-
-		RegisterAccountActivity account = (RegisterAccountActivity) Ui.open(Ui.nextStarted());
-		((EditText) account.findViewById(R.id.set_account_identifying_code_et)).setText(store.codesByTel.get(NEW_TEL).code());
-		((EditText) account.findViewById(R.id.set_account_password_et)).setText("abc12345");
-		((EditText) account.findViewById(R.id.set_account_share_code_edit)).setText("M00001");
-		account.findViewById(R.id.set_account_next_step).performClick();
+		setPasswordWithCode(Ui.nextStarted());
 
 		assertEquals(MainActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
 		Store.User user = store.users.get(NEW_TEL);
@@ -64,6 +60,33 @@ public class RegisterOneActivityTest {
 		assertEquals(0, user.status);
 		assertSame(store.users.get(Ui.TEL), user.inviter);
 		assertSame(user, store.sessions.get(UserPrefs.getKey()).user);
+	}
+
+	/** The password screen the code opens: the code sent to its phone, a password and an invitation code. */
+	void setPasswordWithCode(Intent next) throws Exception {
+		RegisterAccountActivity account = (RegisterAccountActivity) Ui.open(next);
+		((EditText) account.findViewById(R.id.set_account_identifying_code_et)).setText(store.codesByTel.get(NEW_TEL).code());
+		((EditText) account.findViewById(R.id.set_account_password_et)).setText("abc12345");
+		((EditText) account.findViewById(R.id.set_account_share_code_edit)).setText("M00001");
+		account.findViewById(R.id.set_account_next_step).performClick();
+	}
+
+	@Test
+	public void aPhoneCorrectedAfterTheNoticeIsTheOneThatRegisters() throws Exception {
+		RegisterOneActivity one = sendCodeTo(Ui.TEL);
+		Ui.notice(one).findViewById(R.id.register_two_i_know).performClick();
+		assertEquals(LoginActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		((EditText) one.findViewById(R.id.register_one_phone_number_et)).setText(NEW_TEL);
+		one.findViewById(R.id.register_one_next_step_tv).performClick();
+		Ui.notice(one).findViewById(R.id.register_two_i_know).performClick();
+		Intent next = Ui.nextStarted();
+		assertEquals(NEW_TEL, next.getStringExtra("phone_number"));
+		setPasswordWithCode(next);
+
+		assertEquals(MainActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
+		assertEquals("abc12345", store.users.get(NEW_TEL).password);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.mideto.weishangmother.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.mideto.weishangmother.R;
@@ -153,6 +155,25 @@ public class IncomeFragmentTest {
 		Ui.idleUntil(() -> "没有可提现的金额".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("没有可提现的金额", ShadowToast.getTextOfLatestToast());
 		assertEquals(bills, user.bills.size());
+	}
+
+	@Test
+	public void aFreshInstallsBankAreaPickerOffersTheShippedRegions() throws Exception {
+		Ui.signIn();
+		BindingBankActivity bank = Robolectric.buildActivity(BindingBankActivity.class).setup().get();
+		bank.findViewById(R.id.open_area_linear).performClick();
+		View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+		assertArrayEquals(new String[] {"浙江省", "广东省", "北京市"},
+				((NumberPicker) picker.findViewById(R.id.province_wheel)).getDisplayedValues());
+		picker.findViewById(R.id.finish_tv).performClick();
+		assertEquals("浙江省杭州市上城区", text(bank, R.id.open_area_text));
+
+		((EditText) bank.findViewById(R.id.bank_id_edit)).setText("6222021234567890128");
+		((EditText) bank.findViewById(R.id.open_bank_edit)).setText("工商银行");
+		((EditText) bank.findViewById(R.id.branch_bank_edit)).setText("西湖支行");
+		bank.findViewById(R.id.title_right_tv).performClick();
+		Ui.idleUntil(() -> "6222021234567890128".equals(user.boundAccount));
+		assertEquals("浙江省.杭州市.上城区", user.boundArea);
 	}
 
 	@Test
