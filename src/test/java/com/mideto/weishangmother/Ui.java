@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alipay.sdk.app.b;
 import com.mideto.weishangmother.activity.InitialActivity;
 import com.mideto.weishangmother.activity.LoginActivity;
 import com.mideto.weishangmother.server.ApiServer;
@@ -22,11 +23,16 @@ import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
 import com.mideto.weishangmother.server.Store;
 import com.mideto.weishangmother.server.TestServer;
 import com.mideto.weishangmother.util.UserPrefs;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -35,11 +41,27 @@ import java.util.function.BooleanSupplier;
 public final class Ui {
 	public static final String TEL = "13800000001", PASSWORD = "123456";
 
-	/** Fresh server state, signed out. */
+	/** Fresh server state, signed out, the billing stand-ins unpaid. */
 	public static Store reset() {
 		Store store = TestServer.reset();
 		UserPrefs.clearLoginInfo();
+		b.setTestPaid(false);
+		WXAPIFactory.setTestPaid(false);
 		return store;
+	}
+
+	/** A pay channel's notice that a trade is paid, sent again until the server takes it; the server's answer. */
+	public static String payNotice(String tradeNo) throws Exception {
+		String answer = "";
+		for (int i = 0; i < 100 && !answer.equals("success"); i++) {
+			Thread.sleep(i == 0 ? 0 : 50);
+			HttpURLConnection post = (HttpURLConnection) new URL(ApiServer.BASE + ApiServer.NOTIFY).openConnection();
+			post.setDoOutput(true);
+			String form = "out_trade_no=" + URLEncoder.encode(tradeNo, StandardCharsets.UTF_8);
+			post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+			answer = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		}
+		return answer;
 	}
 
 	/** Signs the seeded user in as a user does, through LoginActivity; returns the screen it opened. */

@@ -12,11 +12,15 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
 public class ApiServer implements HttpHandler {
     public static final String BASE = "http://www.mall.example";
+    /** Where a pay channel sends its notice that a trade is paid (MoneyArea.notice). */
+    public static final String NOTIFY = "/pay/notify";
     // the help links of some screens name other hosts of the same site
     static final Set<String> HOSTS = Set.of("www.mall.example", "www.shop.example", "www.help.example",
             "www.help-center.example", "www.help-site.example");
@@ -73,6 +77,18 @@ public class ApiServer implements HttpHandler {
                         answer = api.dispatch(new Call(s, host, uri, ex.getRequestHeaders().getFirst("Content-Type"), body)).toString();
                     }
                     send(ex, 200, "application/json; charset=utf-8", answer);
+                } else if (path.equals(NOTIFY)) {
+                    Map<String, String> form = new HashMap<>();
+                    Call.form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form::put);
+                    String answer;
+                    synchronized (s) {
+                        try {
+                            answer = MoneyArea.notice(s, form);
+                        } catch (Api.Fail f) {
+                            answer = "fail";
+                        }
+                    }
+                    send(ex, 200, "text/plain", answer);
                 } else if (path.startsWith("/img/")) {
                     byte[] upload = s.uploads.get(path.substring(1));
                     send(ex, 200, upload == null ? "image/png" : "image/jpeg", upload == null ? s.image : upload);

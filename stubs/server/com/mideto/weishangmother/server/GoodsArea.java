@@ -110,11 +110,11 @@ class GoodsArea {
                 : stock.optInt(Integer.parseInt(skuId.substring(skuId.lastIndexOf('_') + 1)) - 1);
     }
 
-    /** Pieces in the user's cart. */
-    static int cartCount(Store.User u) {
+    /** Pieces in the user's cart, goods off sale or sold out left out. */
+    static int cartCount(Call c) {
         int count = 0;
-        for (Store.Line line : u.cart) {
-            count += line.amount;
+        for (Store.Line line : c.user().cart) {
+            count += OrderArea.status(c, line) == 0 ? line.amount : 0;
         }
         return count;
     }
@@ -148,7 +148,7 @@ class GoodsArea {
                 "supplierData", Api.obj("id", supplier.optString("id"), "name", supplier.optString("name"),
                         "city", supplier.optString("city")),
                 "optimize", Api.obj("product_property", properties, "sku", skus));
-        return Api.ok("", Api.obj("goodsInfo", info, "cartTotalCount", cartCount(u)));
+        return Api.ok("", Api.obj("goodsInfo", info, "cartTotalCount", cartCount(c)));
     }
 
     /** The goods' material images, as parseMatterList reads them. */
@@ -225,6 +225,6 @@ class GoodsArea {
         } else {
             line.amount = total;
         }
-        return Api.ok("加入购物车成功", Api.obj("Amount", cartCount(u)));
+        return Api.ok("加入购物车成功", Api.obj("Amount", cartCount(c)));
     }
 }

@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class HomeArea {
-    /** The page of each InfoType code that has one: goods, topic, school, other (a help article). */
-    static final Map<String, String> PAGES = Map.of("1", "goods", "2", "topic", "5", "school", "0", "whelp");
+    /** The page of each InfoType code that has one: goods, topic, activity, school, other (a help article). */
+    static final Map<String, String> PAGES = Map.of("1", "goods", "2", "topic", "3", "activity", "5", "school", "0", "whelp");
 
     static void register(Api api) {
         api.on("startPageImg", c -> ads(c, "start"));

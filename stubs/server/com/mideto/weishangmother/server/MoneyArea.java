@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,6 +14,7 @@ class MoneyArea {
     /** What opening a membership costs. */
     static final BigDecimal MEMBER_FEE = new BigDecimal("99.00");
     static final String ALIPAY = "13", WECHAT = "14", DEPOSIT = "deposit";
+    static final Map<String, String> NAMES = Map.of(ALIPAY, "支付宝", WECHAT, "微信支付", DEPOSIT, "预存款");
     static final int BILL_PAGE = 10;
 
     static void register(Api api) {
@@ -37,8 +39,8 @@ class MoneyArea {
             unpaid(u, c.p("orderId"));
         }
         JSONArray methods = new JSONArray()
-                .put(Api.obj("PaymentId", ALIPAY, "PaymentName", "支付宝", "PaymentLogo", ApiServer.BASE + "/img/pay/alipay.png"))
-                .put(Api.obj("PaymentId", WECHAT, "PaymentName", "微信支付", "PaymentLogo", ApiServer.BASE + "/img/pay/wechat.png"));
+                .put(Api.obj("PaymentId", ALIPAY, "PaymentName", NAMES.get(ALIPAY), "PaymentLogo", ApiServer.BASE + "/img/pay/alipay.png"))
+                .put(Api.obj("PaymentId", WECHAT, "PaymentName", NAMES.get(WECHAT), "PaymentLogo", ApiServer.BASE + "/img/pay/wechat.png"));
         return Api.ok("", Api.obj("InformationArray", methods, "Level", u.level, "PrestoreMoney", Api.money(balance(u))));
     }
 
@@ -53,23 +55,14 @@ class MoneyArea {
     static JSONObject doPay(Call c) {
         Store.User u = c.user();
         List<Store.Order> orders = unpaid(u, c.p("OrderNo"));
-        BigDecimal total = BigDecimal.ZERO;
-        for (Store.Order o : orders) {
-            total = total.add(OrderArea.total(o));
-        }
+        BigDecimal total = total(orders);
         if (!c.p("PayMethodId").equals(DEPOSIT)) {
-            return channel(c.p("PayMethodId"), c.p("OrderNo"), total, "进货单 " + c.p("OrderNo"));
+            return channel(c, c.p("OrderNo"), total, "进货单 " + c.p("OrderNo"));
         }
         if (balance(u).compareTo(total) < 0) {
             throw new Api.Fail("预存款余额不足");
         }
-        long now = System.currentTimeMillis();
-        for (Store.Order o : orders) {
-            o.kind = 2;
-            o.payMethod = DEPOSIT;
-            o.route.add(new String[] {Api.time(now, "yyyy-MM-dd HH:mm"), "订单已用预存款付款，等待发货"});
-            u.bills.add(new Store.Bill(2, 5, OrderArea.total(o), true, "进货单 " + o.no + " 支付", now));
-        }
+        pay(u, orders, DEPOSIT);
         return Api.ok("支付成功", Api.obj("payStatus", "0", "order_no", c.p("OrderNo")));
     }
 
@@ -79,23 +72,67 @@ class MoneyArea {
         int type = c.i("payOrderType", 1);
         BigDecimal amount = type == 2 ? MEMBER_FEE : amount(c.p("money"));
         Store.Payment p = new Store.Payment((type == 2 ? "HY" : "CZ") + c.store.next(), type, amount);
-        JSONObject answer = channel(c.p("PayMethodId"), p.no, amount, type == 2 ? "开通会员" : "预存款充值");
+        JSONObject answer = channel(c, p.no, amount, type == 2 ? "开通会员" : "预存款充值");
         u.payments.put(p.no, p);
         return answer;
     }
 
-    /** What the app hands Alipay (Data.Info, the signed order) or WeChat pay (the prepaid order's fields). */
-    static JSONObject channel(String method, String no, BigDecimal amount, String subject) {
+    /** Pays orders from the deposit: each waits for shipping, with a step and a bill. */
+    static void pay(Store.User u, List<Store.Order> orders, String method) {
+        long now = System.currentTimeMillis();
+        for (Store.Order o : orders) {
+            o.kind = 2;
+            o.payMethod = method;
+            o.route.add(new String[] {Api.time(now, "yyyy-MM-dd HH:mm"), "订单已用" + NAMES.get(method) + "付款，等待发货"});
+            u.bills.add(new Store.Bill(2, 5, OrderArea.total(o), true, "进货单 " + o.no + " 支付", now));
+        }
+    }
+
+    /**
+     * What the app hands Alipay (Data.Info, the signed order) or WeChat pay (the prepaid order's fields), with the
+     * trade's number; the trade waits for the channel's notice.
+     */
+    static JSONObject channel(Call c, String no, BigDecimal amount, String subject) {
+        String method = c.p("PayMethodId");
+        JSONObject answer;
         if (method.equals(ALIPAY)) {
-            return Api.ok("", Api.obj("Info", "out_trade_no=\"" + no + "\"&subject=\"" + subject + "\"&total_fee=\""
-                    + Api.money(amount) + "\"", "order_no", no));
-        }
-        if (method.equals(WECHAT)) {
+            answer = Api.obj("Info", "out_trade_no=\"" + no + "\"&subject=\"" + subject + "\"&total_fee=\""
+                    + Api.money(amount) + "\"", "order_no", no);
+        } else if (method.equals(WECHAT)) {
             String prepay = "wx" + Store.hex(), nonce = Store.hex(), stamp = String.valueOf(System.currentTimeMillis() / 1000);
-            return Api.ok("", Api.obj("prepayid", prepay, "package", "Sign=WXPay", "noncestr", nonce, "timestamp", stamp,
-                    "sign", Api.md5(prepay + nonce + stamp)));
+            answer = Api.obj("prepayid", prepay, "package", "Sign=WXPay", "noncestr", nonce, "timestamp", stamp,
+                    "sign", Api.md5(prepay + nonce + stamp), "order_no", no);
+        } else {
+            throw new Api.Fail("不支持的支付方式");
         }
-        throw new Api.Fail("不支持的支付方式");
+        c.store.trades.put(no, new Store.Trade(c.user(), method));
+        return Api.ok("", answer);
+    }
+
+    /**
+     * A channel's notice that the trade it was handed as out_trade_no is paid. The money comes into the deposit,
+     * which then pays the trade's orders; a membership opens instead.
+     */
+    static String notice(Store s, Map<String, String> form) {
+        String no = form.getOrDefault("out_trade_no", "");
+        Store.Trade t = s.trades.get(no);
+        if (t == null) {
+            throw new Api.Fail("交易不存在");
+        }
+        Store.User u = t.user();
+        Store.Payment p = u.payments.get(no);
+        List<Store.Order> orders = p == null ? unpaid(u, no) : List.of();
+        if (p == null || p.type == 1) {
+            u.bills.add(new Store.Bill(2, 4, p == null ? total(orders) : p.amount, false, NAMES.get(t.method()) + "充值",
+                    System.currentTimeMillis()));
+        }
+        pay(u, orders, t.method());
+        if (p != null) {
+            p.paid = true;
+            u.level = p.type == 2 ? 1 : u.level;
+        }
+        s.trades.remove(no);
+        return "success";
     }
 
     /** Status 1 once paid: orders (type 3) past unpaid and not cancelled, recharges and memberships when confirmed. */
@@ -222,6 +259,10 @@ class MoneyArea {
             orders.add(o);
         }
         return orders;
+    }
+
+    static BigDecimal total(List<Store.Order> orders) {
+        return orders.stream().map(OrderArea::total).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     /** The deposit: what its bills brought in less what they paid out. */

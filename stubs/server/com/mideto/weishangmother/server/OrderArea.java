@@ -48,7 +48,6 @@ class OrderArea {
     static JSONObject cart(Call c) throws JSONException {
         Map<String, JSONArray> bySupplier = new LinkedHashMap<>();
         JSONArray invalid = new JSONArray();
-        int amount = 0;
         for (Store.Line l : c.user().cart) {
             JSONObject g = Store.find(c.store.goods, l.goodsId);
             int status = status(c, l);
@@ -61,7 +60,6 @@ class OrderArea {
             }
             item.put("SalesPrice", g.optString("price")).put("MarketPrice", g.optString("marketPrice")).put("Amount", l.amount);
             bySupplier.computeIfAbsent(g.optString("supplier"), k -> new JSONArray()).put(item);
-            amount += l.amount;
         }
         JSONArray groups = new JSONArray();
         for (Map.Entry<String, JSONArray> e : bySupplier.entrySet()) {
@@ -69,7 +67,7 @@ class OrderArea {
             groups.put(Api.obj("SupplyId", e.getKey(), "SupplyName", s.optString("name"), "SupplyAddress", s.optString("city"),
                     "GoodsArray", e.getValue()));
         }
-        return Api.ok("", Api.obj("Amount", amount, "CartItemArray", groups, "InvalidCartArray", invalid));
+        return Api.ok("", Api.obj("Amount", GoodsArea.cartCount(c), "CartItemArray", groups, "InvalidCartArray", invalid));
     }
 
     /** 0 on sale; 1 off sale (goods or SKU gone); 3 sold out, as ShoppingCartLoseAdapter shows them. */
@@ -78,12 +76,13 @@ class OrderArea {
         if (goods == null || Store.sku(goods, l.skuId) == null) {
             return 1;
         }
-        return goods.optInt("stock") > 0 ? 0 : 3;
+        return stock(c, l) > 0 ? 0 : 3;
     }
 
+    /** The stock of the line's SKU. */
     static int stock(Call c, Store.Line l) {
         JSONObject g = Store.find(c.store.goods, l.goodsId);
-        return g == null ? 0 : g.optInt("stock");
+        return g == null ? 0 : GoodsArea.stock(g, l.skuId);
     }
 
     static String image(String goodsId) {

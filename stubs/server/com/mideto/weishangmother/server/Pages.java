@@ -19,12 +19,13 @@ class Pages {
         StringBuilder b = new StringBuilder();
         switch (seg[0]) {
             case "about_ws":
-                return article(first(s.articles, "about"));
+                return article(s, first(s.articles, "about"));
             case "custom_service":
-                return article(first(s.articles, "service"));
+                return article(s, first(s.articles, "service"));
             case "whelp":
             case "school":
-                return article(Store.find(s.articles, id));
+            case "activity":
+                return article(s, Store.find(s.articles, id));
             case "whelp_list":
                 for (JSONObject a : kind(s.articles, "help")) {
                     b.append(item(BASE + "/wsite/whelp/id/" + a.optString("id"), a.optString("title")));
@@ -113,8 +114,18 @@ class Pages {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    static String article(JSONObject a) {
-        return a == null ? null : html(a.optString("title"), new StringBuilder(a.optString("body")));
+    /** An article's text, then links to the topics it names. */
+    static String article(Store s, JSONObject a) {
+        if (a == null) {
+            return null;
+        }
+        StringBuilder b = new StringBuilder(a.optString("body"));
+        JSONArray topics = a.optJSONArray("topics");
+        for (int i = 0; topics != null && i < topics.length(); i++) {
+            JSONObject t = Store.find(s.articles, topics.optString(i));
+            b.append(item(link("topic", topic(t)), t.optString("title")));
+        }
+        return html(a.optString("title"), b);
     }
 
     static String link(String scheme, JSONObject o) {

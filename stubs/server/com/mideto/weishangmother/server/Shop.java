@@ -67,10 +67,7 @@ public class Shop {
             Sale sale = new Sale(s.optString("no"), s.optString("client"), s.optString("status"), now - s.optInt("days") * DAY);
             JSONArray lines = s.optJSONArray("goods");
             for (int j = 0; j < lines.length(); j++) {
-                String sku = lines.optJSONArray(j).optString(0);
-                Store.Line line = new Store.Line(sku.split("_")[0], sku, lines.optJSONArray(j).optInt(1));
-                line.price = Store.find(goods, line.goodsId).optString("price");
-                sale.lines.add(line);
+                sale.lines.add(Store.line(goods, lines.optJSONArray(j)));
             }
             sales.add(sale);
         }

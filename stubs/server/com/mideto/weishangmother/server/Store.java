@@ -101,7 +101,7 @@ public class Store {
         public int kind = 1;
         public final String supplierId;
         public final List<Line> lines = new ArrayList<>();
-        public final long created = System.currentTimeMillis();
+        public long created = System.currentTimeMillis();
         public String freight = "0.00", remark = "", addressId = "", payMethod = "";
         /** The invoice title asked for ("" for none). */
         public String invoice = "";
@@ -144,6 +144,10 @@ public class Store {
         }
     }
 
+    /** A number handed to a pay channel (an order's, several joined by commas, or a payment's) until its notice. */
+    public record Trade(User user, String method) {
+    }
+
     /** A share that a user reported: the InfoType code (or "QRC") and the item's id. */
     public record Share(String tel, String type, String id) {
     }
@@ -179,6 +183,8 @@ public class Store {
     public final Set<String> verified = new HashSet<>();
     /** Uploaded images by their path under the site, as imgupload answers it. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Trades the pay channels have yet to confirm, by number. */
+    public final Map<String, Trade> trades = new HashMap<>();
     /** Shares reported by shareRecord, oldest first. */
     public final List<Share> shares = new ArrayList<>();
     private int serial = 1000;
@@ -217,10 +223,38 @@ public class Store {
             for (int j = 0; j < bills.length(); j++) {
                 JSONObject b = bills.optJSONObject(j);
                 user.bills.add(new Bill(b.optInt("kind"), b.optInt("type"), new BigDecimal(b.optString("amount")),
-                        b.optBoolean("out"), b.optString("info"),
-                        LocalDateTime.parse(b.optString("time")).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                        b.optBoolean("out"), b.optString("info"), millis(b.optString("time"))));
             }
         }
+        JSONArray orders = array(dir, "orders");
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject o = orders.optJSONObject(i);
+            Order order = new Order(o.optString("no"), o.optString("supplier"));
+            order.kind = o.optInt("kind");
+            order.created = millis(o.optString("time"));
+            order.payMethod = o.optString("payMethod");
+            order.deliverId = o.optString("deliverId");
+            order.express = o.optString("express");
+            for (int j = 0; j < o.optJSONArray("goods").length(); j++) {
+                order.lines.add(line(goods, o.optJSONArray("goods").optJSONArray(j)));
+            }
+            for (int j = 0; j < o.optJSONArray("route").length(); j++) {
+                JSONArray step = o.optJSONArray("route").optJSONArray(j);
+                order.route.add(new String[] {step.optString(0), step.optString(1)});
+            }
+            users.get(o.optString("tel")).orders.add(order);
+        }
+    }
+
+    static long millis(String time) {
+        return LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** A seed's [skuId, amount] pair as a line at its goods' price. */
+    static Line line(JSONArray goods, JSONArray pair) {
+        Line line = new Line(pair.optString(0).split("_")[0], pair.optString(0), pair.optInt(1));
+        line.price = find(goods, line.goodsId).optString("price");
+        return line;
     }
 
     static JSONArray array(Path dir, String name) throws IOException {

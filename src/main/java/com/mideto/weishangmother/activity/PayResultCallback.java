@@ -20,15 +20,14 @@ class PayResultCallback implements ResponseCallback {
 	public void onSuccess(String msg, JSONObject jsonObject) {
 		
 		JSONObject dataObj = jsonObject.optJSONObject("Data");
-		// payId picks the channel. Any other payId leaves the response unused.
+		String orderid = dataObj.optString("order_no");
+		// The existing orderId is kept when order_no is blank.
+		if (!TextUtils.isEmpty(orderid)) {
+			activity.orderId = orderid;
+		}
+		// payId picks the channel. Any other payId shows nothing.
 		if ("13".equals(activity.payId)) { // 支付宝
 			String payInfo = dataObj.optString("Info");
-
-			String orderid = dataObj.optString("order_no");
-			// The existing orderId is kept when order_no is blank.
-			if (!TextUtils.isEmpty(orderid)) {
-				activity.orderId = orderid;
-			}
 
 			if (TextUtils.isEmpty(payInfo)) {
 				MessageUtil.showShortToastText("获取支付信息失败!");

@@ -3,6 +3,7 @@ package com.mideto.weishangmother.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,9 @@ import com.mideto.weishangmother.Ui;
 import com.mideto.weishangmother.bean.PayMethodBean;
 import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
 import com.mideto.weishangmother.server.Store;
+import com.mideto.weishangmother.server.TestServer;
+import com.mideto.weishangmother.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,13 +46,13 @@ public class AccountUpdateActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** The charge screen its caller opened, with Alipay chosen once the pay methods load. */
-	private ChargeActivity chargeByAlipay(Intent intent) throws InterruptedException {
+	/** The charge screen its caller opened, with the pay method at this position chosen once they load. */
+	private ChargeActivity charge(Intent intent, int position, String method) throws InterruptedException {
 		assertEquals(ChargeActivity.class.getName(), intent.getComponent().getClassName());
 		ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, intent).setup().get();
 		Ui.idleUntil(() -> charge.payTypeAdapter.getCount() > 0);
-		assertEquals("13", ((PayMethodBean) charge.payTypeAdapter.getItem(0)).id);
-		((ListView) charge.findViewById(R.id.pay_types)).performItemClick(null, 0, 0);
+		assertEquals(method, ((PayMethodBean) charge.payTypeAdapter.getItem(position)).id);
+		((ListView) charge.findViewById(R.id.pay_types)).performItemClick(null, position, position);
 		return charge;
 	}
 
@@ -66,7 +70,7 @@ public class AccountUpdateActivityTest {
 		assertEquals("99.00", text(update, R.id.vip_cost));
 		update.openVipBtn.performClick();
 
-		ChargeActivity charge = chargeByAlipay(shadowOf(app).getNextStartedActivity());
+		ChargeActivity charge = charge(shadowOf(app).getNextStartedActivity(), 0, "13");
 		assertEquals("99.00", charge.amountEdit.getText().toString());
 		assertFalse(charge.amountEdit.isEnabled());
 		int bills = user.bills.size();
@@ -75,6 +79,31 @@ public class AccountUpdateActivityTest {
 		assertEquals(1, user.payments.size());
 		assertFalse(user.payments.values().iterator().next().paid);
 		assertEquals(bills, user.bills.size());
+	}
+
+	@Test
+	public void membershipPaidByWechatOpensTheAccountManagerOnceTheChannelsNoticeIsIn() throws Exception {
+		Store.User fresh = TestServer.store().users.get("13800000002");
+		Ui.signIn(fresh.tel, Ui.PASSWORD);
+		WXAPIFactory.setTestPaid(true);
+		AccountUpdateActivity update = Robolectric.buildActivity(AccountUpdateActivity.class).setup().get();
+		Ui.idleUntil(update.openVipBtn::isEnabled);
+		update.openVipBtn.performClick();
+		Intent toCharge = shadowOf(app).getNextStartedActivity();
+		ChargeActivity charge = charge(toCharge, 1, "14");
+		charge.findViewById(R.id.charge_next_tv).performClick();
+		Intent toPay = shadowOf(app).getNextStartedActivity();
+		PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, toPay).setup().get();
+
+		Intent wechat = Ui.nextStarted();
+		assertEquals("success", Ui.payNotice(result.orderId));
+		Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
+		Ui.idleUntil(result::isFinishing);
+		assertEquals(1, fresh.level);
+		assertTrue(fresh.payments.get(result.orderId).paid);
+		shadowOf(charge).receiveResult(toPay, shadowOf(result).getResultCode(), null);
+		shadowOf(update).receiveResult(toCharge, shadowOf(charge).getResultCode(), null);
+		assertEquals(AccountManagerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -109,7 +138,7 @@ public class AccountUpdateActivityTest {
 		assertEquals("+1000.00", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.bill_num)).getText().toString());
 
 		deposit.findViewById(R.id.btn_recharge).performClick();
-		ChargeActivity charge = chargeByAlipay(shadowOf(app).getNextStartedActivity());
+		ChargeActivity charge = charge(shadowOf(app).getNextStartedActivity(), 0, "13");
 		charge.amountEdit.setText("50");
 		charge.findViewById(R.id.charge_next_tv).performClick();
 		assertEquals(app.getString(R.string.msg_charge_fail), payResult(shadowOf(app).getNextStartedActivity()));

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
 	Store store;
@@ -109,17 +111,19 @@ public class ConfirmOrderActivityTest {
 		shadowOf(confirm).receiveResult(invoice, Activity.RESULT_OK, shadowOf(receipt).getResultIntent());
 		assertEquals("小美商贸", text(confirm, R.id.invoice_tv));
 
+		int seeded = user.orders.size();
 		confirm.findViewById(R.id.subimit_order_btn).performClick();
 		Intent pay = Ui.nextStarted();
 		assertEquals(PayOderActivity.class.getName(), pay.getComponent().getClassName());
-		assertEquals(2, user.orders.size());
-		Store.Order order = user.orders.get(0);
-		assertEquals(user.orders.get(0).no + "," + user.orders.get(1).no, pay.getStringExtra("extr_order_id"));
+		List<Store.Order> placed = user.orders.subList(seeded, user.orders.size());
+		assertEquals(2, placed.size());
+		Store.Order order = placed.get(0);
+		assertEquals(placed.get(0).no + "," + placed.get(1).no, pay.getStringExtra("extr_order_id"));
 		assertEquals("183.00", pay.getStringExtra("extr_order_price"));
 		assertEquals(1, order.kind);
 		assertEquals("1", order.supplierId);
 		assertEquals("请周末送货", order.remark);
-		assertEquals("", user.orders.get(1).remark);
+		assertEquals("", placed.get(1).remark);
 		assertEquals("8.00", order.freight);
 		assertEquals(guangzhou.id, order.addressId);
 		assertEquals("小美商贸", order.invoice);
@@ -151,6 +155,6 @@ public class ConfirmOrderActivityTest {
 
 		confirm.findViewById(R.id.subimit_order_btn).performClick();
 		assertEquals(PayOderActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
-		assertEquals("2", user.orders.get(0).supplierId);
+		assertEquals("2", user.orders.get(user.orders.size() - 1).supplierId);
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.b;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.Ui;
 import com.mideto.weishangmother.bean.PayMethodBean;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +100,32 @@ public class PayOderActivityTest {
 		assertEquals(app.getString(R.string.msg_pay_fail), shown(result));
 		assertEquals(1, order.kind);
 		assertEquals(bills, user.bills.size());
+	}
+
+	@Test
+	public void alipayPaidCountsOnceTheChannelsNoticeIsInAndTheOrderIsListedAsPaid() throws Exception {
+		b.setTestPaid(true);
+		pay(order, "396.00", "13").findViewById(R.id.pay_btn).performClick();
+		// created only: the looper holds the pay answer back until the notice is in
+		ActivityController<PayResultActivity> paying = Robolectric.buildActivity(PayResultActivity.class,
+				shadowOf(app).getNextStartedActivity()).create();
+		assertEquals("success", Ui.payNotice(order.no));
+		PayResultActivity result = paying.start().postCreate(null).resume().visible().get();
+		Ui.idleUntil(() -> result.findViewById(R.id.pay_result_tv) != null);
+		assertEquals(app.getString(R.string.msg_pay_success), shown(result));
+		assertEquals(2, order.kind);
+		// the channel's money comes into the deposit and pays the order from it
+		Store.Bill in = user.bills.get(user.bills.size() - 2), out = user.bills.get(user.bills.size() - 1);
+		assertEquals("396.00", in.amount().toPlainString());
+		assertEquals(in.amount(), out.amount());
+		assertTrue(out.out() && !in.out());
+
+		result.findViewById(R.id.show_info_btn).performClick();
+		ListView waiting = StockOrderActivityTest.tab((StockOrderActivity) Ui.open(Ui.nextStarted()), 2, 3);
+		View row = waiting.getAdapter().getView(0, null, waiting);
+		assertEquals(order.no, ((TextView) row.findViewById(R.id.order_number)).getText().toString());
+		assertEquals(app.getString(R.string.pending_receive_goods_orders),
+				((TextView) row.findViewById(R.id.order_status)).getText().toString());
 	}
 
 	@Test

@@ -80,6 +80,24 @@ public class ShareWebViewActivityTest {
 		assertTrue(fetch(article.getStringExtra("link_url")).contains("选好货、讲好故事、做好服务。"));
 	}
 
+	@Test
+	public void anActivityPagesTopicLinkOpensTheTopic() throws Exception {
+		Ui.reset();
+		Ui.signIn();
+		String page = BASE + "/wsite/activity/id/401";
+		Intent intent = new Intent(app, ShareWebViewActivity.class).putExtra("extr_share_title", "夏季囤货节")
+				.putExtra("web_type", InfoType.ACT_INFO).putExtra("link_url", page).putExtra("share_id", "401");
+		WebView web = (WebView) Robolectric.buildActivity(ShareWebViewActivity.class, intent).setup().get().findViewById(R.id.web_view);
+		assertEquals(page, shadowOf(web).getLastLoadedUrl());
+		Matcher link = Pattern.compile("href=\"(topic:[^\"]+)\"").matcher(fetch(page));
+		assertTrue(link.find());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
+		Intent topic = shadowOf(app).getNextStartedActivity();
+		assertEquals(InfoType.TOPIC_INFO, topic.getSerializableExtra("web_type"));
+		assertEquals(TOPIC, topic.getStringExtra("link_url"));
+		assertEquals("补水季", topic.getStringExtra("extr_share_title"));
+	}
+
 	/** A page as the web view gets it. */
 	static String fetch(String url) throws Exception {
 		try (InputStream in = new URL(url).openStream()) {

@@ -34,7 +34,7 @@ public class ShoppingCartActivityTest {
 	Store.User user;
 	ShoppingCartActivity cart;
 
-	/** The user's cart as the goods issue's addCart leaves it: two suppliers' goods and one sold out. */
+	/** The user's cart as the goods issue's addCart leaves it: two suppliers' goods and a sold-out spec. */
 	@Before
 	public void openCart() throws Exception {
 		Store store = Ui.reset();
@@ -43,7 +43,7 @@ public class ShoppingCartActivityTest {
 		user.cart.add(new Store.Line("101", "101_1", 2));
 		user.cart.add(new Store.Line("102", "102", 1));
 		user.cart.add(new Store.Line("105", "105", 3));
-		user.cart.add(new Store.Line("104", "104_2", 1));
+		user.cart.add(new Store.Line("103", "103_3", 1));
 		cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
 		Ui.idleUntil(() -> cart.findViewById(R.id.bottom_tool_panel).getVisibility() == View.VISIBLE);
 	}
@@ -99,15 +99,35 @@ public class ShoppingCartActivityTest {
 	}
 
 	@Test
-	public void aQuantityBeyondStockIsRefused() throws Exception {
-		((EditText) goods(0, 1).findViewById(R.id.et_product_num)).setText("60");
-		goods(0, 1).findViewById(R.id.iv_product_num_add).performClick();
+	public void aQuantityBeyondTheSpecsStockIsRefused() throws Exception {
+		// 10片 has 80 of the goods' 120
+		((EditText) goods(0, 0).findViewById(R.id.et_product_num)).setText("80");
+		goods(0, 0).findViewById(R.id.iv_product_num_add).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		Ui.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, user.cart.get(1).amount);
-		assertEquals("1", ((EditText) goods(0, 1).findViewById(R.id.et_product_num)).getText().toString());
+		assertEquals(2, user.cart.get(0).amount);
+		assertEquals("2", ((EditText) goods(0, 0).findViewById(R.id.et_product_num)).getText().toString());
 		assertEquals(6, lastCartCount());
+	}
+
+	@Test
+	public void theGoodsBadgeCountsAsTheCartDoesLeavingTheSoldOutSpecOut() throws Exception {
+		assertEquals(6, lastCartCount());
+		Application app = RuntimeEnvironment.getApplication();
+		GoodsDetailActivity detail = (GoodsDetailActivity) Ui.open(
+				new Intent(app, GoodsDetailActivity.class).putExtra("extr_goods_id", "105"));
+		TextView badge = detail.findViewById(R.id.cart_count);
+		Ui.idleUntil(() -> badge.getText().length() > 0);
+		assertEquals("6", badge.getText().toString());
+
+		detail.findViewById(R.id.btn_buy).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy).performClick();
+		Ui.idleUntil(() -> "7".equals(badge.getText().toString()));
+		assertEquals(4, user.cart.get(2).amount);
+		ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+		Ui.idleUntil(() -> again.findViewById(R.id.bottom_tool_panel).getVisibility() == View.VISIBLE);
+		assertEquals(7, lastCartCount());
 	}
 
 	@Test

@@ -32,25 +32,22 @@ import org.robolectric.shadows.ShadowToast;
 public class StockOrderActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private Store.User user;
-	private Store.Order unpaid, waiting, done, cancelled;
+	private Store.Order unpaid, done, cancelled;
 	private StockOrderActivity stock;
 
 	@Before
 	public void openStockOrders() throws InterruptedException {
 		user = Ui.reset().users.get(Ui.TEL);
 		Ui.signIn();
-		unpaid = Ui.order(1, "103", "103_2", 2, "198.00");
-		waiting = Ui.order(2, "105", "105", 1, "69.00");
-		waiting.deliverId = "SF1001";
-		waiting.express = "顺丰速运";
-		waiting.route.add(new String[] {"2025-06-03 09:00", "商品已发货"});
-		done = Ui.order(4, "106", "106", 3, "29.90");
-		cancelled = Ui.order(5, "101", "101_2", 1, "49.00");
+		// seeded, oldest first: finished, cancelled, shipped, paid, unpaid
+		done = user.orders.get(0);
+		cancelled = user.orders.get(1);
+		unpaid = user.orders.get(4);
 		stock = Robolectric.buildActivity(StockOrderActivity.class).setup().get();
 	}
 
 	/** The list of a status tab once its orders land; with none, its empty note shows. */
-	private ListView tab(int position, int rows) throws InterruptedException {
+	static ListView tab(StockOrderActivity stock, int position, int rows) throws InterruptedException {
 		((ViewPager) stock.findViewById(R.id.pager)).setCurrentItem(position);
 		View[] page = new View[1];
 		Ui.idleUntil(() -> {
@@ -88,10 +85,10 @@ public class StockOrderActivityTest {
 
 	@Test
 	public void tabsByStatusThenCancelAndBuyAgain() throws InterruptedException {
-		tab(0, 4);
-		tab(2, 1);
-		tab(3, 1);
-		ListView waitingPay = tab(1, 1);
+		tab(stock, 0, 5);
+		tab(stock, 2, 2);
+		tab(stock, 3, 1);
+		ListView waitingPay = tab(stock, 1, 1);
 
 		OrderDetailActivity detail = detail(waitingPay, 0, unpaid);
 		assertEquals(app.getString(R.string.pending_payment_orders),
@@ -103,33 +100,33 @@ public class StockOrderActivityTest {
 		assertEquals(app.getString(R.string.cancel_order_success), ShadowToast.getTextOfLatestToast());
 
 		shadowOf(stock).receiveResult(shadowOf(stock).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-		ListView all = tab(0, 4);
-		tab(1, 0);
+		ListView all = tab(stock, 0, 5);
+		tab(stock, 1, 0);
 
-		detail = detail(all, 3, unpaid);
+		detail = detail(all, 0, unpaid);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.delete_order_re_purchase_linear).getVisibility());
 		detail.findViewById(R.id.order_re_purchase_tv).performClick();
 		Intent cart = Ui.nextStarted();
 		assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
 		assertEquals(2, cart.getIntExtra("extr_select_tab", 0));
 		assertEquals(1, user.cart.size());
-		assertEquals("103_2", user.cart.get(0).skuId);
-		assertEquals(2, user.cart.get(0).amount);
+		assertEquals("101_2", user.cart.get(0).skuId);
+		assertEquals(1, user.cart.get(0).amount);
 	}
 
 	@Test
-	public void logisticsAndDeleteFromTheList() throws InterruptedException {
-		rowButton(tab(2, 1), 0).performClick();
+	public void logisticsOfTheSeededShippedOrderAndDeleteFromTheList() throws InterruptedException {
+		rowButton(tab(stock, 2, 2), 1).performClick();
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertEquals("SF1001", next.getStringExtra("extr_deliver_id"));
 		RouteActivity route = Robolectric.buildActivity(RouteActivity.class, next).setup().get();
 		TextView express = route.findViewById(R.id.express_name_tv);
 		Ui.idleUntil(() -> express.getText().length() > 0);
 		assertEquals("顺丰速运", express.getText().toString());
-		assertEquals(2, route.adapter.getCount());
+		assertEquals(4, route.adapter.getCount());
 
-		rowButton(tab(3, 1), 0).performClick();
-		tab(3, 0);
+		rowButton(tab(stock, 3, 1), 0).performClick();
+		tab(stock, 3, 0);
 		assertFalse(user.orders.contains(done));
 		assertTrue(user.orders.contains(cancelled));
 	}

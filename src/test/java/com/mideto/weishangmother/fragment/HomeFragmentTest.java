@@ -48,7 +48,7 @@ public class HomeFragmentTest {
 	@Test
 	public void homeShowsBannersTheNewestNoticeAndTwoPagesOfTopicsAndOpensThem() throws Exception {
 		HomeFragment home = openHome();
-		assertEquals(5, pager(home).getAdapter().getCount());
+		assertEquals(6, pager(home).getAdapter().getCount());
 		TextView notice = (TextView) home.getView().findViewById(R.id.noticeContent);
 		assertEquals("分享有礼", notice.getText().toString());
 		ListView list = home.goodsListView.getRefreshableView();
@@ -85,6 +85,7 @@ public class HomeFragmentTest {
 		assertEquals(ProductsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertPage(home, 3, InfoType.SCHOOL_INFO, BASE + "/wsite/school/id/201");
 		assertPage(home, 4, InfoType.OHTER, BASE + "/wsite/whelp/id/66");
+		assertPage(home, 5, InfoType.ACT_INFO, BASE + "/wsite/activity/id/401");
 
 		Ui.idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
 		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.img_ad).performClick();
