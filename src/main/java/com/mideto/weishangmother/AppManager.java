@@ -2,6 +2,7 @@ package com.mideto.weishangmother;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -24,11 +25,22 @@ public class AppManager {
 	}
 
 	public void addActivity(Activity activity) {
+		removeFinishedActivities();
 		activityStack.add(activity);
+	}
+
+	private void removeFinishedActivities() {
+		Iterator<Activity> it = activityStack.iterator();
+		while (it.hasNext()) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 	}
 
 	/** Finishes the screen on top of the stack. */
 	public void finishActivity() {
+		removeFinishedActivities();
 		if (!activityStack.isEmpty()) {
 			activityStack.pop().finish();
 		}
