@@ -98,6 +98,7 @@ public class ApplyCashActivity extends BaseTitleActivity implements View.OnClick
                 MessageUtil.showShortToastText(getResources().getString(R.string.please_relogin));
                 Intent intent = new Intent(this, CheckRealNameActivity.class);
                 startActivity(intent);
+                return;
             }
             if (TextUtils.isEmpty(account)) { //显示支付宝帐户绑定
                 MessageUtil.showShortToastText(getResources().getString(R.string.please_binding_account));
