@@ -154,7 +154,7 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 				this.backRelPath=backImageRelPath;
 				ImageLoaderHelper.displayImage(backAbsPath, backImageView);
 				failedReasonView.setText("注：" + failedReason);
-				failedReasonView.setVisibility(View.VISIBLE);
+				failedReasonView.setVisibility(TextUtils.isEmpty(failedReason) ? View.GONE : View.VISIBLE);
 			}
 		}
 	}
@@ -311,6 +311,9 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 			this.photoType=photoType;
 			//相机的缓存路径
 			String IMAGE_DIR = getImageDir("/weishangmother/Camera");
+			if (IMAGE_DIR == null) {
+				return;
+			}
 			//相机
 			String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss")
 					.format(new Date());
@@ -350,6 +353,9 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 		}
 
 		String fileName = "m_crop_" + timeStamp + "." + ext;// 照片命名
+		if (IMAGE_DIR == null) {
+			return null;
+		}
 		// Kept in a field because the crop result handler reads it to find the file to upload.
 		cropPath = IMAGE_DIR + "/" + fileName;
 		LogUtil.debug("裁剪后的图片路径=" + cropPath);
@@ -443,6 +449,10 @@ public class CheckRealNameActivity extends BaseTitleActivity implements
 				ImageLoaderHelper.displayImage(frontAbsPath, frontImageView);
 			}else if(requestCode == REQUEST_BACK_PREVIEW) {
 				//预览后身份证照后回到actitivy
+				if(null == intent) {
+					return;
+				}
+				
 				backAbsPath = intent.getStringExtra("extra_abs");
 				backRelPath = intent.getStringExtra("extra_rel");
 				setBackImageState(true);
