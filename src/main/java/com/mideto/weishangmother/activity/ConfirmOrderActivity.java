@@ -300,7 +300,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 		try {
 			String validateResult = IdCardValidator.validate(idCard);
 			// An empty result means the number is valid; any other text means it is not. A
-			// ParseException is only logged and gives no toast.
+			// ParseException is logged and gives the same toast.
 			if(validateResult.equals("")){
 				idCardNumber = idCard;
 				submitIdCard();
@@ -309,6 +309,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			MessageUtil.showShortToastRes(R.string.msg_please_input_true_id);
 		}
 	}
 
@@ -332,9 +333,13 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 			idCardInput.setEnabled(false);
 			idCardInput.setText("");
 			// Masks the hint by keeping the first 6 characters and everything from index 14. An
-			// 18-character number shows 6 characters, 8 stars, then the last 4. idCardNumber needs
-			// at least 14 characters or substring throws.
-			idCardInput.setHint(idCardNumber.substring(0,6) + "********" + idCardNumber.substring(14,idCardNumber.length()));
+			// 18-character number shows 6 characters, 8 stars, then the last 4. A number shorter
+			// than 14 characters is shown as stars only.
+			if (idCardNumber.length() >= 14) {
+				idCardInput.setHint(idCardNumber.substring(0,6) + "********" + idCardNumber.substring(14,idCardNumber.length()));
+			} else {
+				idCardInput.setHint("********");
+			}
 		}
 
 	}
