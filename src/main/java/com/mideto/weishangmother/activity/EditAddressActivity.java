@@ -142,7 +142,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 		boolean enableBtn = true;
 		for (EditText edit : editTexts) {
 			enableBtn = enableBtn && !TextUtils.isEmpty(edit.getText());
-			if (edit.equals(receiverStreetEdit) && s.length() >= 50) {
+			if (edit.equals(receiverStreetEdit) && edit.getText() == s && s.length() >= 50) {
 				MessageUtil.showShortToastRes(R.string.toolong_str);
 			}
 		}
