@@ -140,8 +140,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
         setContentView(R.layout.activity_goods_detail_layout);
         initViews();
         // On first launch the id and source come from the intent extras and a request is sent. On
-        // recreation the product, source and cart count are read back from the bundle and no
-        // request is sent.
+        // recreation the product, source and cart count are read back from the bundle and the
+        // product is requested again with the intent id so the views are bound.
         if (null == savedInstanceState) {
             goodsId = getIntent().getStringExtra("extr_goods_id");
             sourceFrom = getIntent().getStringExtra("extr_from");
@@ -151,6 +151,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements View.On
             goods = (GoodsBean) savedInstanceState.getSerializable("extr_goods");
             sourceFrom = savedInstanceState.getString("extr_from");
             shopCartCount = savedInstanceState.getInt("extr_shopcart_count");
+            goodsId = getIntent().getStringExtra("extr_goods_id");
+            loadGoods(goodsId);
         }
         // Runs on both paths, so onDestroy can always unregister.
         registerCartReceiver();

@@ -24,7 +24,9 @@ import com.umeng.socialize.controller.UMSocialService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -141,5 +143,17 @@ public class GoodsDetailActivityTest {
 		popup.findViewById(R.id.btn_buy).performClick();
 		Ui.idleUntil(() -> !store.users.get(Ui.TEL).cart.isEmpty());
 		assertEquals(15, store.users.get(Ui.TEL).cart.get(0).amount);
+	}
+
+	@Test
+	public void aTurnedScreenShowsTheGoodsAgain() throws Exception {
+		Ui.reset();
+		Ui.signIn();
+		ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+				new Intent(app, GoodsDetailActivity.class).putExtra("extr_goods_id", "103")).setup();
+		Ui.idleUntil(() -> text(screen.get(), R.id.goods_name).length() > 0);
+		screen.recreate();
+		Ui.idleUntil(() -> text(screen.get(), R.id.goods_name).length() > 0);
+		assertEquals("进口婴儿奶粉 1段 800g", text(screen.get(), R.id.goods_name));
 	}
 }
