@@ -92,8 +92,8 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 		setContentView(R.layout.activity_goods_detail_layout2);
 		initViews();
 
-		// Only a fresh start loads from the network. A restore rebuilds from the saved goods, so
-		// goods must have been non-null when the state was saved.
+		// A fresh start loads from the network. A restore rebuilds from the saved goods, or loads
+		// again when no goods had been saved.
 		if (savedInstanceState == null) {
 			goodsId = getIntent().getStringExtra("extr_goods_id");
 			from = getIntent().getStringExtra("extr_from");
@@ -101,10 +101,22 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 		} else {
 			goods = (Goods) savedInstanceState
 					.getSerializable("extr_goods");
-			goodsId = goods.getId();
+			goodsId = goods != null ? goods.getId() : getIntent().getStringExtra("extr_goods_id");
 			from = savedInstanceState.getString("extr_from");
 			cartCount = savedInstanceState
 					.getInt("extr_shopcart_count");
+			if (goods != null) {
+				shoppingPanel.setVisibility(View.VISIBLE);
+				refreshBuyButton();
+				dragLayout.post(new Runnable() {
+					@Override
+					public void run() {
+						goodsInfoFragment.setGoods(goods);
+					}
+				});
+			} else {
+				loadGoodsDetail(goodsId);
+			}
 		}
 	}
 	
@@ -147,7 +159,7 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 		initBottomPanel();
 		goodsInfoFragment=GoodsInfoFragment.newInstance(this);
 		cartFragment=GoodsCartFragment.newInstance(this);
-		getSupportFragmentManager().beginTransaction().add(R.id.first, goodsInfoFragment).add(R.id.second, cartFragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.first, goodsInfoFragment).replace(R.id.second, cartFragment).commit();
 		dragLayout=(DragLayout) findViewById(R.id.draglayout);
 		dragLayout.setNextPageListener(new DragLayout.NextPageListener() {
 			@Override
