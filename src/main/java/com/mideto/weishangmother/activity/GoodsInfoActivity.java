@@ -184,7 +184,7 @@ public class GoodsInfoActivity extends BaseTitleActivity implements View.OnClick
      */
     private List<GoodsBean> parseGoods(JSONArray jsonArray) {
         List<GoodsBean> goodsArray = new ArrayList<>();
-        for (int j = 0; j < jsonArray.length(); j++) {
+        for (int j = 0; jsonArray != null && j < jsonArray.length(); j++) {
             JSONObject goodsObject = jsonArray.optJSONObject(j);
             if (goodsObject != null && goodsObject.length() != 0) {
                 GoodsBean goodsResult = new GoodsBean();
