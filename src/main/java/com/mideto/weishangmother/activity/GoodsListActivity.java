@@ -24,6 +24,7 @@ import com.mideto.weishangmother.listener.BeanActionListener;
 import com.mideto.weishangmother.lib.pull.PullToRefreshListView;
 import com.mideto.weishangmother.util.ShareUtil;
 import com.mideto.weishangmother.util.UserPrefs;
+import com.mideto.weishangmother.view.MessageUtil;
 
 import java.util.ArrayList;
 
@@ -223,6 +224,8 @@ public class GoodsListActivity extends BaseTitleActivity {
 		public void onSuccess(String content, JSONObject resultJson) {
 			switch (requestType) {
 			case 0:
+				pageIndex = 1;
+				loadGoods(true);
 				break;
 			case 1:
 				if (selectedGoods != null) {
@@ -242,7 +245,7 @@ public class GoodsListActivity extends BaseTitleActivity {
 
 		@Override
 		public void onFailure(String errMsg) {
-
+			MessageUtil.showShortToastText(errMsg);
 		}
 	}
 
