@@ -164,6 +164,9 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 			// shows the waiting dialog.
 			page = 1;
 			sortType = salesDownCode;
+			currentSortButton.setTextColor(Color.rgb(102, 102, 102));
+			priceIcon.setImageResource(R.drawable.default_price);
+			updateSortIcons(sortType);
 			stockOnly = true;
 			requestGoods(true);
 			break;

@@ -54,4 +54,19 @@ public class GoodsSearchActivityTest {
 		assertEquals(search.getString(R.string.toast_input_keywords), ShadowToast.getTextOfLatestToast());
 		assertNull("no request, so no waiting dialog", ShadowDialog.getLatestDialog());
 	}
+
+	@Test
+	public void afterTheSearchButtonAPriceTapSortsAscendingAgain() throws Exception {
+		Ui.reset();
+		Ui.signIn();
+		GoodsSearchActivity search = Robolectric.buildActivity(GoodsSearchActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.goods_search_actv)).setText("0");
+		search.findViewById(R.id.price_rank).performClick();
+		assertEquals("0", search.sortType);
+		search.findViewById(R.id.title_bt_right_sc).performClick();
+		assertEquals("3", search.sortType);
+		search.findViewById(R.id.price_rank).performClick();
+		assertEquals("price ascending, as a first tap on price gives", "0", search.sortType);
+		Ui.idleUntil(() -> search.adapter.getCount() > 0);
+	}
 }
