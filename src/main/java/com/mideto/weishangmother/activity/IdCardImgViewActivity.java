@@ -107,9 +107,12 @@ public class IdCardImgViewActivity extends BaseFragmentActivity implements OnCli
      * 调用相机拍照
     */
 	private void takePhoto() {
-		// When storage is not mounted ensureDir returns null, and File(null, name) then uses the
-		// name alone as the path.
+		// When storage is not mounted ensureDir returns null and shows a message, so no capture is
+		// started.
 		String dir = ensureDir("/weishangmother/Camera");
+		if (dir == null) {
+			return;
+		}
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 		// The timestamp has one-second resolution, so two captures in the same second get the same
 		// name.
@@ -133,6 +136,9 @@ public class IdCardImgViewActivity extends BaseFragmentActivity implements OnCli
      */
     private Uri createCropUri(Uri origin) {
 		String dir = ensureDir("/weishangmother/Camera");
+		if (dir == null) {
+			return null;
+		}
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 		String dateString = dateFormat.format(new Date());
 		String path = UriUtils.getPath(origin);
