@@ -41,12 +41,11 @@ public class ImagePagerActivity extends BaseFragmentActivity implements OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_pager);
 
-		// readIntent runs afterwards and replaces this value with EXTRA_INDEX whenever the intent
-		// is non-null.
+		// readIntent runs first; a saved position then replaces the EXTRA_INDEX value.
+		readIntent();
 		if (savedInstanceState != null) {
 			initialIndex = savedInstanceState.getInt(STATE_POSITION_KEY);
 		}
-		readIntent();
 		initViews();
 	}
 
@@ -106,6 +105,7 @@ public class ImagePagerActivity extends BaseFragmentActivity implements OnClickL
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION_KEY, pager.getCurrentItem());
 	}
 
