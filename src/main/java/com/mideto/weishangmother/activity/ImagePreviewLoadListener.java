@@ -23,13 +23,14 @@ class ImagePreviewLoadListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		// The spinner is shown on start and hidden on completion or cancel.
+		// The spinner is shown on start and hidden on completion, failure or cancel.
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		// Failure only shows a toast; the spinner visibility is not changed here.
+		// Failure hides the spinner and shows a toast.
+		progressBar.setVisibility(View.GONE);
 		MessageUtil.showShortToastRes(R.string.toast_load_image_faile);
 	}
 
