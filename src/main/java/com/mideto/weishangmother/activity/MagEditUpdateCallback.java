@@ -6,7 +6,7 @@ import com.mideto.weishangmother.view.MessageUtil;
 import org.json.JSONObject;
 
 /**
- * Stores the server version, update URL and update status from the "Data" object. A region
+ * Stores the server version and update URL and reads the update status from the "Data" object. A region
  * download starts only when the status is "1".
  */
 class MagEditUpdateCallback implements ResponseCallback {
@@ -21,14 +21,15 @@ class MagEditUpdateCallback implements ResponseCallback {
     public void onSuccess(String result, JSONObject response) {
         if (null != response && !response.isNull("Data")) {
             JSONObject data = response.optJSONObject("Data");
+            String updateStatus = "";
             if (null != data) {
                 activity.mapVersion = data.optString("serverVersion");
                 activity.downloadUrl = data.optString("updateUrl");
-                // The update status is kept in defaultFlag. optString gives "" for a missing
+                // The update status is kept in a local variable. optString gives "" for a missing
                 // key, and "" never triggers the download.
-                activity.defaultFlag= data.optString("updateStatus");
+                updateStatus = data.optString("updateStatus");
             }
-            if (activity.defaultFlag.equals("1")) {
+            if (updateStatus.equals("1")) {
                 activity.downloadRegionData();
             }
         }
