@@ -54,22 +54,18 @@ class OrderDetailLoadCallback implements ResponseCallback {
 			// 商品总价
 			String goodsPrice = dataObject.optString("TotalCommodity",
 					"0.00");
-			// Prices arrive as strings, and a missing key falls back to "0.00". For example,
-			// "12.5" is parsed to 12.5 and then reformatted with PriceFormatter.
-			double goodsPriceDouble = Double.parseDouble(goodsPrice);
+			// Prices arrive as strings; a missing, null or non-numeric value counts as 0.00. For
+			// example, "12.5" is read as 12.5 and then reformatted with PriceFormatter.
+			double goodsPriceDouble = dataObject.optDouble("TotalCommodity", 0.00);
 			goodsPrice = PriceFormatter.format(goodsPriceDouble);
 			activity.setGoodsPrice(goodsPrice);
 
 			// 设置运费
-			String freightString = dataObject.optString("FreightPrice",
-					"0.00");
-			double freightDouble = Double.parseDouble(freightString);
+			double freightDouble = dataObject.optDouble("FreightPrice", 0.00);
 			activity.setFreight(PriceFormatter.format(freightDouble));
 
 			// 实付
-			String finalPrice = dataObject.optString("FinalPrice",
-					"0.00");
-			double finalDouble = Double.parseDouble(finalPrice);
+			double finalDouble = dataObject.optDouble("FinalPrice", 0.00);
 			// The formatted final price is kept in orderPrice on the activity, not only shown.
 			activity.orderPrice = PriceFormatter.format(finalDouble);
 			activity.setFinalPrice(activity.orderPrice);
