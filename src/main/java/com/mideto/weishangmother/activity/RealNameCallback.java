@@ -20,12 +20,13 @@ class RealNameCallback implements ResponseCallback {
     @Override
     public void onSuccess(String tag, JSONObject result) {
         try {
-            // Parse errors are only logged. In that case showRealNameInfo is skipped and the
+            // Parse errors are logged and shown to the user. In that case showRealNameInfo is skipped and the
             // screen keeps its current content.
             ProductAttributeBean info = ResponseParser.parseAuthInfo(result);
             activity.showRealNameInfo(info);
         } catch (Exception e) {
             e.printStackTrace();
+            MessageUtil.showShortToastText("获取实名信息失败");
         }
     }
 
