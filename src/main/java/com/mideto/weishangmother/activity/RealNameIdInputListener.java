@@ -35,8 +35,9 @@ class RealNameIdInputListener implements ConfirmDialog.ActionCallback {
                 MessageUtil.showShortToastRes(R.string.msg_please_input_true_id);
             }
         } catch (ParseException e) {
-            // A parse failure is only logged, and the input is dropped without a message.
+            // A parse failure is logged and the user is asked to enter a valid number.
             e.printStackTrace();
+            MessageUtil.showShortToastRes(R.string.msg_please_input_true_id);
         }
 
     }
