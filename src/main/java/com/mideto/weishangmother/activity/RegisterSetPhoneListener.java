@@ -28,9 +28,12 @@ class RegisterSetPhoneListener implements ResponseCallback {
     @Override
     public void onSuccess(String errMsg, JSONObject response) {
         VerifyCodeBean loginSessionBean = ResponseParser.parseLoginSession(response);
+        if (loginSessionBean == null) {
+            return;
+        }
         String botStatus = loginSessionBean.getUserStatus();
         // User status "0" gives true to showPromptDialog; every other status gives false.
-        if (botStatus.equals("0")) {
+        if ("0".equals(botStatus)) {
             activity.showPromptDialog(phone, loginSessionBean, true);
         } else {
             activity.showPromptDialog(phone, loginSessionBean, false);
