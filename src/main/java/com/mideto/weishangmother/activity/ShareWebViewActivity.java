@@ -104,11 +104,12 @@ public class ShareWebViewActivity extends WebViewActivity implements View.OnClic
 		boolean overRided = false;
 		try {
 			if (!TextUtils.isEmpty(url)) {
+				String rawUrl = url;
 				url = URLDecoder.decode(url, "utf-8");
 				LogUtil.debug("--点击的链接--" + url);
 
 				if (url.startsWith("http:")) {
-					view.loadUrl(url);
+					view.loadUrl(rawUrl);
 				} else if (url.startsWith("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(intent);
