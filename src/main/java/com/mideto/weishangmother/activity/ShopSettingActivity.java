@@ -270,7 +270,7 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
             
             images = shopSettingBean.getShopDetailImages();
             selectedImages = shopSettingBean.getShopBeiJing();
-            if(images != null) {
+            if(images != null && !images.isEmpty()) {
                 // The cover starts as the first detail image's true URL. Clicking another item and
                 // confirming replaces it.
                 coverId = images.get(0).getHeadTrueUrl();
@@ -516,6 +516,9 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
         targetIndex = mode;
         
         String cameraDir = getCameraDir("/weishangmother/Camera");
+        if (cameraDir == null) {
+            return;
+        }
         // Timestamps have one-second resolution, so two shots within the same second get the same
         // file name.
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
@@ -535,6 +538,9 @@ public class ShopSettingActivity extends BaseTitleActivity implements OnClickLis
     private Uri createCropUri(Uri fromUri) {
 
         String cameraDir = getCameraDir("/weishangmother/Camera");
+        if (cameraDir == null) {
+            return null;
+        }
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         
         String srcImagePath = UriUtils.getPath(fromUri);
