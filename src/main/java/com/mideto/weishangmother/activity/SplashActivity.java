@@ -218,7 +218,8 @@ public class SplashActivity extends BaseFragmentActivity  {
                 PrefsHelper.putInt("DEVICE_HEIGHT", AppConstants.OFFSET_DEFAULT);
                 PrefsHelper.putFloat("DEVICE_DENSITY", AppConstants.SCALE_DEFAULT);
             }
-        } else if (AppConstants.STEP_DEFAULT <= 0 || AppConstants.LEVEL_DEFAULT <= 0) {
+        }
+        if (AppConstants.STEP_DEFAULT <= 0 || AppConstants.LEVEL_DEFAULT <= 0) {
             if (PrefsHelper.hasKey("DEVICE_TITLE_HEIGHT") && PrefsHelper.hasKey("DEVICE_STATUS_HEIGHT") && PrefsHelper
                     .hasKey("MAX_PIC_HEIGHT")) {
                 AppConstants.STEP_DEFAULT = PrefsHelper.getInt("DEVICE_TITLE_HEIGHT", 0);
