@@ -112,9 +112,9 @@ public class BillAdapter extends BaseAdapter {
 			if (position == indexOfMonth(getMonthKeyAt(position))) {
 				holder.monthContainer.setVisibility(View.VISIBLE);
 				holder.lineView.setVisibility(View.GONE);
-				// The month title is the first two characters of the keyword; for example, a
+				// The month title is the month key of the record; for example, a
 				// keyword starting "06" shows "06月".
-				holder.monthView.setText(bill.getKeyword().substring(0, 2)
+				holder.monthView.setText(getMonthKeyAt(position)
 						+ "月");
 			} else {
 				holder.monthContainer.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class BillAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(month) && month.length() >= 2) {
 				month = month.substring(0, 2);
 			}
-			if (month.equals(monthKey)) {
+			if (TextUtils.equals(month, monthKey)) {
 				return i;
 			}
 		}
