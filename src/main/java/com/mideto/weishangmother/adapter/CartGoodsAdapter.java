@@ -147,6 +147,8 @@ public class CartGoodsAdapter extends BaseAdapter {
 				// Semicolons become spaces, so "red;XL" is shown as "red XL".
 				properties = properties.replace(";", " ");
 				holder.properties.setText(properties);
+			} else {
+				holder.properties.setText("");
 			}
 
 			holder.numPicker.setNum(goodsBean.getBuyNum());
