@@ -20,6 +20,7 @@ import com.mideto.weishangmother.view.LimitNumberEditText;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -35,6 +36,7 @@ public class GoodsInfoAdapter extends BaseAdapter implements StringPairCallback 
      * coupon remarks, and onPairResult stores what the inputs report.
      */
     private HashMap<String, String> remarks = new HashMap<String, String>();
+    private HashSet<String> editedShops = new HashSet<String>();
     private String priceFormat;
 
     @Override
@@ -88,10 +90,10 @@ public class GoodsInfoAdapter extends BaseAdapter implements StringPairCallback 
             holder.shopName.setText("由" + entry.getGoodsShopName() + "从 " + entry.getSupplyAddress() + " 发货");
         }
 
-        // The remark defaults to empty. The last coupon whose supply id matches this shop wins,
-        // and it is also written into remarks on every bind, replacing what was stored before.
+        // The remark defaults to empty. Until the shop's remark is edited, the last coupon whose
+        // supply id matches this shop wins and is written into remarks. The input shows the stored remark.
         String remark = "";
-        if (coupons != null) {
+        if (coupons != null && !editedShops.contains(entry.getGoodsInfoId())) {
             for (int i = 0; i < coupons.size(); i++) {
                 // A coupon with a null supply id throws inside this block and is logged and
                 // skipped, so the loop goes on.
@@ -107,10 +109,13 @@ public class GoodsInfoAdapter extends BaseAdapter implements StringPairCallback 
             }
         }
 
-        holder.remarkInput.setText(remark);
+        if (remarks.get(entry.getGoodsInfoId()) != null) {
+            remark = remarks.get(entry.getGoodsInfoId());
+        }
         // Gives the input this shop id and this adapter, so that onPairResult receives remarks
         // keyed by shop id.
         holder.remarkInput.bindListener(entry.getGoodsInfoId(), this);
+        holder.remarkInput.setText(remark);
         holder.subtotal.setText("小计：" + String.format(priceFormat, entry.getTotalPrice()));
         // Freight is turned into text before parsing. A null freight becomes "null", and
         // parseDouble throws NumberFormatException.
@@ -164,6 +169,7 @@ public class GoodsInfoAdapter extends BaseAdapter implements StringPairCallback 
     @Override
     public void onPairResult(String key, String value) {
         // Both branches store the trimmed value. A null value throws on trim.
+        editedShops.add(key);
         if (remarks.containsKey(key)) {
             remarks.remove(key);
             remarks.put(key, value.trim());
