@@ -86,8 +86,11 @@ public class MyClientAdapter extends BaseAdapter {
       if (position != 0) {
         holder.countLayout.setVisibility(View.GONE);
         holder.dividerLayout.setVisibility(View.GONE);
-      } else
+      } else {
         holder.countLayout.setVisibility(View.VISIBLE);
+        holder.dividerLayout.setVisibility(View.VISIBLE);
+        holder.countTxt.setVisibility(View.VISIBLE);
+      }
       // mode 为 1 时不显示总人数
       if (mode == 1) {
         holder.countTxt.setVisibility(View.GONE);
@@ -100,12 +103,13 @@ public class MyClientAdapter extends BaseAdapter {
       holder.registerDateTxt.setText(client.getUnit()
           + MainApplication.getContext().getResources().getString(R.string.title_reg));
       String phone = client.getValue();
-      // The phone line is written only when a number exists; it is the login-phone label followed
-      // by the number.
+      // The phone line is the login-phone label followed by the number, and empty without one.
       if (!TextUtils.isEmpty(phone)) {
         holder.phoneTxt.setText(MainApplication.getContext().getResources()
             .getString(R.string.label_login_phone_number)
             + phone);
+      } else {
+        holder.phoneTxt.setText("");
       }
       // icon_shop is the placeholder while the avatar loads or when note has no image.
       ImageLoaderHelper.displayImage(client.getNote(), holder.headIcon, R.drawable.icon_shop);
