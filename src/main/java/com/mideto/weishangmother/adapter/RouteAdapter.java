@@ -1,7 +1,10 @@
 package com.mideto.weishangmother.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.view.View;
@@ -62,8 +65,10 @@ public class RouteAdapter extends BaseAdapter {
 			holder.icon = (ImageView) convertView.findViewById(R.id.iv_route_icon);
 			holder.topLine = convertView.findViewById(R.id.icon_top_line);
 			holder.bottomLine =convertView.findViewById(R.id.icon_bottom_line);
+			holder.bottomLineBg = holder.bottomLine.getBackground();
 			holder.bottomLineLayout =(LinearLayout)convertView.findViewById(R.id.ll_bottom_line);
 			holder.info = (TextView) convertView.findViewById(R.id.tv_route_info);
+			holder.infoColors = holder.info.getTextColors();
 			// Linkify.ALL makes web addresses, email addresses, phone numbers and map addresses in
 			// the text clickable.
 			holder.info.setAutoLinkMask(Linkify.ALL);
@@ -84,7 +89,7 @@ public class RouteAdapter extends BaseAdapter {
 			holder.topLine.setVisibility(View.INVISIBLE);
 			holder.bottomLine.setVisibility(View.VISIBLE);
 			holder.bottomLineLayout.setVisibility(View.VISIBLE);
-			holder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.red_font_color));
+			holder.bottomLine.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.red_font_color)));
 		} else if(position == cart.getItems().size() - 1) {
 			holder.icon.setImageDrawable(context.getResources().getDrawable(
 					R.drawable.logistics_track_point));
@@ -99,6 +104,7 @@ public class RouteAdapter extends BaseAdapter {
 			holder.topLine.setVisibility(View.VISIBLE);
 			holder.bottomLine.setVisibility(View.VISIBLE);
 			holder.bottomLineLayout.setVisibility(View.VISIBLE);
+			holder.bottomLine.setBackgroundDrawable(holder.bottomLineBg);
 		}
 		
 
@@ -116,6 +122,8 @@ public class RouteAdapter extends BaseAdapter {
 			}
 			if(position == 0 ){
 				holder.info.setTextColor(context.getResources().getColor(R.color.dark_grey));
+			} else {
+				holder.info.setTextColor(holder.infoColors);
 			}
 		}
 
@@ -129,5 +137,7 @@ public class RouteAdapter extends BaseAdapter {
 		private View topLine;
 		private View bottomLine;
 		private LinearLayout bottomLineLayout;
+		private Drawable bottomLineBg;
+		private ColorStateList infoColors;
 	}
 }
