@@ -42,7 +42,7 @@ public class TopicAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (topics == null || topics.size() < position) ? null : topics
+		return (topics == null || topics.size() <= position) ? null : topics
 				.get(position);
 	}
 
