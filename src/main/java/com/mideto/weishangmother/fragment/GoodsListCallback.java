@@ -54,6 +54,9 @@ class GoodsListCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String msg) {
+        if (owner.page > 1) {
+            owner.page--;
+        }
         owner.showNetworkError();
     }
 
