@@ -50,6 +50,7 @@ public class SchoolArticleFragment extends BaseFragment {
     public void onDestroyView() {
         webView.setVisibility(View.GONE);
         webView.destroy();
+        rootView = null;
         super.onDestroyView();
     }
 
