@@ -21,8 +21,10 @@ class DownloadThread extends Thread {
 		// there. The total is recorded only the first time a URL is seen.
 		DownloaderInfo info = task.getDownloaderInfo();
 		service.downloadedSizes.put(url, info.getComplete());
-		if (service.totalSizes.get(url) == null) {
-			service.totalSizes.put(url, info.getFileSize());
+		synchronized (service.totalSizes) {
+			if (service.totalSizes.get(url) == null) {
+				service.totalSizes.put(url, info.getFileSize());
+			}
 		}
 		task.download();
 	}
