@@ -62,12 +62,12 @@ public class DateUtils {
 
 		if (locale == null)
 			locale = Locale.getDefault();
-		// The cache is keyed by pattern only, so the locale counts only when a pattern is first
-		// seen. Later calls share that instance, whatever locale they pass.
-		DateFormat format = formatCache.get(pattern);
+		// The cache is keyed by locale and pattern, so each locale gets its own instance.
+		String key = locale + "|" + pattern;
+		DateFormat format = formatCache.get(key);
 		if (format == null) {
 			format = new SimpleDateFormat(pattern, locale);
-			formatCache.put(pattern, format);
+			formatCache.put(key, format);
 		}
 		return format;
 	}
@@ -170,8 +170,8 @@ public class DateUtils {
 	public static int daysBetween(Date begincal, Date endcal) {
 		// Both ends move to midnight first, so times of day do not count. The result is begin
 		// minus end: begin on the 3rd and end on the 1st gives 2, the reverse gives -2.
-		long day = (getStartOfDay(begincal).getTime() - getStartOfDay(endcal).getTime())
-				/ (24 * 60 * 60 * 1000);
+		long day = Math.round((getStartOfDay(begincal).getTime() - getStartOfDay(endcal).getTime())
+				/ (double) (24 * 60 * 60 * 1000));
 		return (int) day;
 	}
 
