@@ -126,11 +126,11 @@ public class ImageLoaderHelper {
 				.showImageForEmptyUri(R.drawable.default_sucai_img)
 				.showImageOnFail(R.drawable.default_sucai_img)
 				.displayer(new RoundedBitmapDisplayer(radius)).build();
-		if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("http://")) {
+		if (!TextUtils.isEmpty(imageUrl) && (imageUrl.contains("http://") || imageUrl.contains("https://"))) {
 			ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 		} else {
 			ImageLoader.getInstance().displayImage(
-					"drawable://2130837578", imageView,
+					"drawable://" + R.drawable.default_image_100, imageView,
 					options);
 		}
 	}
@@ -141,7 +141,7 @@ public class ImageLoaderHelper {
 				.cloneFrom(displayOptions).showImageForEmptyUri(defaultImageResId)
 				.showImageOnFail(defaultImageResId).cacheInMemory()
 				.displayer(new RoundedBitmapDisplayer(radius)).build();
-		if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains("http://")) {
+		if (!TextUtils.isEmpty(imageUrl) && (imageUrl.contains("http://") || imageUrl.contains("https://"))) {
 			ImageLoader.getInstance().displayImage(imageUrl, imageView, options);
 		} else {
 			ImageLoader.getInstance().displayImage("drawable://" + defaultImageResId,
