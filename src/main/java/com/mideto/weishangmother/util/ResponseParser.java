@@ -484,7 +484,7 @@ public class ResponseParser {
                 list.pageCount = data.optInt("pageNums");
 
                 JSONArray items = data.optJSONArray("InformationArray");
-                int size = items.length();
+                int size = items != null ? items.length() : 0;
                 for (int i = 0; i < size; i++) {
                     JSONObject item = items.optJSONObject(i);
                     if (item != null) {
@@ -655,8 +655,11 @@ public class ResponseParser {
             if (data != null) {
                 results = new ArrayList<MatterBean>();
                 JSONArray items = data.optJSONArray("ItemArray");
-                for (int i = 0; i < items.length(); i++) {
+                for (int i = 0; items != null && i < items.length(); i++) {
                     JSONObject item = items.optJSONObject(i);
+                    if (item == null) {
+                        continue;
+                    }
                     MatterBean order = new MatterBean();
                     order.setImgId(item.optString("ImgId"));
                     order.setImgUrl(item.optString("ImgUrl"));
