@@ -34,7 +34,7 @@ public class AutoLoadListView extends ListView {
 
     /**
      * True means no finger is down. It starts true so scroll-driven loads can fire before the
-     * first touch. ACTION_DOWN sets it false and ACTION_UP sets it back.
+     * first touch. ACTION_DOWN sets it false and ACTION_UP or ACTION_CANCEL sets it back.
      */
     private boolean isTouching = true;//手指是否已抬起
 
@@ -65,7 +65,7 @@ public class AutoLoadListView extends ListView {
     private boolean isAtTop()
     {
         // At top only when item 0 is shown and its top edge has not scrolled above the list's top.
-        return getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= 0;
+        return getFirstVisiblePosition() == 0 && (getChildCount() == 0 || getChildAt(0).getTop() >= 0);
     }
 
     @Override
@@ -139,6 +139,9 @@ public class AutoLoadListView extends ListView {
                 // further scroll event.
                 tryLoadMore();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isTouching = true;
+                break;
             default:
                 break;
         }
@@ -159,12 +162,12 @@ public class AutoLoadListView extends ListView {
     {
         // The STATE_LOADING guard stops repeated callbacks as scroll events keep arriving. Only
         // showPullMore or hideFooter re-arms it. STATE_END does not block loading. The state is
-        // set after onLoadMore returns, so a synchronous showPullMore or hideFooter made inside
-        // the callback is overwritten.
+        // set before onLoadMore runs, so a synchronous showPullMore or hideFooter made inside
+        // the callback is kept.
         if (isAtBottom() && loadListener != null && loadState != STATE_LOADING && isTouching)
         {
-            loadListener.onLoadMore(this);
             setLoadState(STATE_LOADING);
+            loadListener.onLoadMore(this);
         }
     }
 
