@@ -11,8 +11,8 @@ public class CustScrollView extends ScrollView implements ScrollChangeSource {
     private boolean atBottom = true;
     private float touchStartY = 0.f;
     /**
-     * -1 means not yet read. It is captured once on the first scroll and never refreshed, so later
-     * content changes keep the old range.
+     * -1 means not yet read. It is captured on the first scroll and refreshed on every scroll and,
+     * once captured, on each touch down, so later content changes are picked up.
      */
     private int scrollRange = -1;
     private boolean fadingEdgeDisabled = true;
@@ -48,6 +48,7 @@ public class CustScrollView extends ScrollView implements ScrollChangeSource {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchStartY = ev.getRawY();
+                if (scrollRange >= 0) scrollRange = computeVerticalScrollRange();
                 atBottom = isAtBottom();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
@@ -69,9 +70,7 @@ public class CustScrollView extends ScrollView implements ScrollChangeSource {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        if (scrollRange < 0) {
-            scrollRange = computeVerticalScrollRange();
-        }
+        scrollRange = computeVerticalScrollRange();
         if (onScrollChangedCallback != null) {
             onScrollChangedCallback.onScrollChanged(l, t);
         }
