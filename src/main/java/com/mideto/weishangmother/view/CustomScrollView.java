@@ -66,10 +66,10 @@ public class CustomScrollView extends ScrollView implements ScrollChangeSource
 					scrollerField = findField(this, "mScroller");
 				}
 				Object scroller = scrollerField.get(this);
-				if (scroller == null || !(scroller instanceof Scroller)) {
-					return;
+				if (scroller != null) {
+					Method abortAnimationMethod = scroller.getClass().getMethod("abortAnimation");
+					abortAnimationMethod.invoke(scroller);
 				}
-				((Scroller)scroller).abortAnimation();
 			} catch (Exception e) {
 				Log.e(LOG_TAG, e.getMessage());
 			}
@@ -85,7 +85,7 @@ public class CustomScrollView extends ScrollView implements ScrollChangeSource
 			Object scroller = scrollerField.get(this);
 			if (scroller != null) {
 				// abortAnimation is invoked by name, so it works for any scroller type that has
-				// the method, unlike the instanceof Scroller check in onScrollChanged.
+				// the method.
 				Method abortAnimationMethod = scroller.getClass().getMethod("abortAnimation");
 				abortAnimationMethod.invoke(scroller);
 			}
