@@ -40,18 +40,18 @@ public class EditTextWithDelete extends EditText{
 	}
 
 	public void updateClearIcon(){
+		Drawable[] drawables = getCompoundDrawables();
 		if (getText().toString().length() == 0) {
-			setCompoundDrawables(null, null,null,null);
+			setCompoundDrawables(drawables[0], drawables[1], null, drawables[3]);
 		}else{
-			setCompoundDrawables(null, null, clearDrawable, null);
+			setCompoundDrawables(drawables[0], drawables[1], clearDrawable, drawables[3]);
 		}
 	}
 	
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// After detach, taps on the icon no longer clear text, and updateClearIcon shows no icon.
-		clearDrawable = null;
+		// The clear icon is kept, so it still works after the view is attached again.
 	}
 
 
