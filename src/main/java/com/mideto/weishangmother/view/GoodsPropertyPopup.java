@@ -355,7 +355,8 @@ public class GoodsPropertyPopup extends PopupWindow implements View.OnClickListe
 			for (int j = 0; j < childTags.getChildCount(); j++) {
 				child = (TagView) childTags.getChildAt(j);
 				tag = (TagItem) child.getTag();
-				if (Double.parseDouble(stockMap.get(tag.getValue())) <= 0) {
+				if (!stockMap.containsKey(tag.getValue())
+						|| Double.parseDouble(stockMap.get(tag.getValue())) <= 0) {
 					continue;
 				}
 				// The tag's value fills this group's slot, and the other groups' choices fill the
@@ -414,6 +415,7 @@ public class GoodsPropertyPopup extends PopupWindow implements View.OnClickListe
 			rebateView.setVisibility(View.GONE);
 		} else {
 			rebateView.setText(activity.getString(R.string.label_rebate, goods.getPageTitle()));
+			rebateView.setVisibility(View.VISIBLE);
 		}
 		costPriceView.setText(activity.getString(R.string.label_cose_price, goods
 				.getMarketPrice()));
@@ -477,6 +479,7 @@ public class GoodsPropertyPopup extends PopupWindow implements View.OnClickListe
 					return;
 				}
 				addToCart(goods.getId(), "");
+				buyButton.setClickable(true);
 				return;
 			}
 			String buyIdNum = getSelectedSkuInfo();
@@ -593,10 +596,10 @@ public class GoodsPropertyPopup extends PopupWindow implements View.OnClickListe
 	 * "L", "cotton", "red;L", "red;cotton", "L;cotton" and "red;L;cotton".
 	 */
 	private void buildStockMap(ArrayList<SkuInfo> items) {
+		stockMap = new HashMap<String, String>();
 		if (items == null || items.isEmpty()) {
 			return;
 		}
-		stockMap = new HashMap<String, String>();
 		int count = items.size();
 		for (int i = 0; i < count; i++) {
 			SkuInfo item = items.get(i);
