@@ -82,7 +82,7 @@ public class JustifyTextView extends TextView {
 			String space2 = "  ";
 			canvas.drawText(space2, x, lineY, getPaint());
 			x += StaticLayout.getDesiredWidth(space2, getPaint());
-			line = line.substring(3);
+			line = line.substring(2);
 		}
 		int m = line.length()-1;
 
@@ -99,6 +99,7 @@ public class JustifyTextView extends TextView {
 
 		// Spreads the unused width over the m gaps between characters. E.g. viewWidth 300, line
 		// width 280 and 11 characters give m = 10 and a 2 px gap.
+		m -= g;
 		float textGap = (viewWidth - width) / m;
 		for (int i = g; i < line.length(); i++) {
 			String str = String.valueOf(line.charAt(i));
