@@ -20,8 +20,8 @@ public class MessageUtil {
 	public static final int SHORT_DURATION = Toast.LENGTH_SHORT;
 	public static final int LONG_DURATION = Toast.LENGTH_LONG;
 	/**
-	 * Created once and reused. Later calls change only its text, so the duration passed on
-	 * creation sticks. The posted cancel task sets how long each message stays.
+	 * Created once with the long duration and reused. Later calls change only its text. The
+	 * posted cancel task sets how long each message stays.
 	 */
 	static Toast toast;
 	static AlertDialog.Builder dialogBuilder = null;
@@ -50,7 +50,7 @@ public class MessageUtil {
 			break;
 		}
 		if (toast != null) toast.setText(text);
-		else toast = Toast.makeText(context, text, duration);
+		else toast = Toast.makeText(context, text, LONG_DURATION);
 		// The timer is posted after toast is assigned, so ToastCancelTask never sees null.
 		handler.postDelayed(cancelToastTask, duration);
 		toast.show();
@@ -71,7 +71,7 @@ public class MessageUtil {
 			break;
 		}
 		if (toast != null) toast.setText(resId);
-		else toast = Toast.makeText(context, resId, duration);
+		else toast = Toast.makeText(context, resId, LONG_DURATION);
 		handler.postDelayed(cancelToastTask, duration);
 		toast.show();
 	}
@@ -126,7 +126,7 @@ public class MessageUtil {
 		dialogBuilder.setMessage(textId);
 		dialogBuilder.setPositiveButton(R.string.alert_dialog_ok, listener);
 		dialogBuilder.setNegativeButton(R.string.alert_dialog_cancel, new DismissClickListener());
-		dialog = dialogBuilder.show();
+		track(dialogBuilder.show());
 	}
 
 	public static void showOkCancelDialog(Context context, int titleId, int textId, DialogInterface.OnClickListener posListener, DialogInterface.OnClickListener negListener) {
@@ -135,7 +135,7 @@ public class MessageUtil {
 		dialogBuilder.setMessage(textId);
 		dialogBuilder.setPositiveButton(R.string.alert_dialog_ok, posListener);
 		dialogBuilder.setNegativeButton(R.string.alert_dialog_cancel, negListener);
-		dialog = dialogBuilder.show();
+		track(dialogBuilder.show());
 	}
 
 	public static void showCancelableDialog(Context context, int titleId, int textId, DialogInterface.OnClickListener posListener, DialogInterface.OnClickListener negListener, DialogInterface.OnCancelListener cancelListener) {
@@ -147,7 +147,7 @@ public class MessageUtil {
 		if (cancelListener != null) {
 			dialogBuilder.setOnCancelListener(cancelListener);
 		}
-		dialog = dialogBuilder.show();
+		track(dialogBuilder.show());
 	}
 
 	public static void showSingleChoiceDialog(Context context, int titleId, String[] items, int checkedItemIndex, DialogInterface.OnClickListener itemListener, DialogInterface.OnClickListener okListener) {
@@ -157,7 +157,7 @@ public class MessageUtil {
 		dialogBuilder.setPositiveButton(R.string.alert_dialog_ok, okListener);
 		dialogBuilder.setNegativeButton(R.string.alert_dialog_cancel,
                 new SingleChoiceCancelListener());
-		dialog = dialogBuilder.show();
+		track(dialogBuilder.show());
 	}
 
 	public static void showViewDialog(Context context, int titleId, View view, DialogInterface.OnClickListener posListener) {
@@ -167,7 +167,7 @@ public class MessageUtil {
 		dialogBuilder.setPositiveButton(R.string.alert_dialog_ok, posListener);
 		dialogBuilder.setNegativeButton(R.string.alert_dialog_cancel,
                 new ViewCancelListener());
-		dialog = dialogBuilder.show();
+		track(dialogBuilder.show());
 	}
 
 	public static void showViewOkCancelDialog(Context context, int titleId, View view, DialogInterface.OnClickListener posListener, DialogInterface.OnClickListener negListener) {
@@ -176,7 +176,7 @@ public class MessageUtil {
 		dialogBuilder.setView(view);
 		dialogBuilder.setPositiveButton(R.string.alert_dialog_ok, posListener);
 		dialogBuilder.setNegativeButton(R.string.alert_dialog_cancel, negListener);
-		dialog = dialogBuilder.show();
+		track(dialogBuilder.show());
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class MessageUtil {
 		dialogBuilder = new AlertDialog.Builder(context);
 		dialogBuilder.setTitle(titleId);
 		dialogBuilder.setView(view);
-		dialog = dialogBuilder.show();
+		track(dialogBuilder.show());
 	}
 
 	public static void showListDialog(Context context, int titleId, String[] items, AdapterView.OnItemClickListener itemClickListener) {
@@ -198,7 +198,7 @@ public class MessageUtil {
 		// Tapping an item closes the dialog before the caller's listener runs.
 		listView.setOnItemClickListener(new ItemClickDelegate(itemClickListener));
 		dialogBuilder.setView(listView);
-		dialog = dialogBuilder.show();
+		track(dialogBuilder.show());
 	}
 
 	/**
@@ -206,5 +206,16 @@ public class MessageUtil {
 	 */
 	public static void dismissDialog() {
 		if (dialog != null) dialog.dismiss();
+	}
+
+	private static void track(final AlertDialog shown) {
+		dialog = shown;
+		dialogBuilder = null;
+		shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				if (dialog == shown) dialog = null;
+			}
+		});
 	}
 }
