@@ -25,6 +25,14 @@ class NumPickerTextWatcher implements TextWatcher
         // The cursor is moved to the end so further typing appends.
         if (!"".equals(value) && value.length()!=0) {
         	picker.numberEdit.setSelection(picker.numberEdit.length());
+        	try {
+        		Integer.parseInt(value);
+        	} catch (NumberFormatException e) {
+        		// Too large for an int, so it is clamped to maxNum; setText re-enters this method.
+        		picker.addButton.setEnabled(false);
+        		picker.numberEdit.setText(String.valueOf(picker.maxNum));
+        		return;
+        	}
         	if (Integer.parseInt(value)==0) {
         		picker.subButton.setEnabled(false);
                 // 0 is replaced by 1. setText re-enters this method, so the listener may hear 1
