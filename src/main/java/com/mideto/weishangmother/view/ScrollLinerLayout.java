@@ -64,8 +64,8 @@ public class ScrollLinerLayout extends LinearLayout {
 	
 	public void animateScrollTo(int dstX) {
 		int durationMillis = 250;
-		int curX = dstX;
-		scroller.startScroll(curX, 0, 0, 0, durationMillis);
+		int curX = getScrollX();
+		scroller.startScroll(curX, 0, dstX - curX, 0, durationMillis);
 		invalidate();
 	}
 
