@@ -14,7 +14,7 @@ public class TagView extends CheckBox{
 	private boolean defaultStyle = true;
 	
 	public TagView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, 0);
+		super(context, attrs, defStyle);
 		initView();
 	}
 
@@ -30,6 +30,9 @@ public class TagView extends CheckBox{
 	
 	public void setBackGround(int resIdRes) {
 		this.backgroundRes = resIdRes;
+		if (backgroundRes != -1) {
+			this.setBackgroundResource(backgroundRes);
+		}
 	}
 
 	private void initView() {
