@@ -116,8 +116,8 @@ public class WebProgressView extends WebView{
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
           // Returning true tells the WebView the chooser is handled, and filePathCallback must
-          // then be invoked eventually. With no listener it never is.
-          return uploadListener != null ? uploadListener.onShowFileChooser2(webView,filePathCallback,fileChooserParams) : true;
+          // then be invoked eventually. With no listener false is returned so the request is dropped.
+          return uploadListener != null ? uploadListener.onShowFileChooser2(webView,filePathCallback,fileChooserParams) : false;
         }
 
         @Override
