@@ -23,6 +23,9 @@ class GoodsListLoadCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String message) {
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         MessageUtil.showShortToastText(message);
         activity.showNetworkError();
     }

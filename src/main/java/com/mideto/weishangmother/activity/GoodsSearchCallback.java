@@ -76,6 +76,9 @@ class GoodsSearchCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(String message) {
+		if (activity.page > 1) {
+			activity.page--;
+		}
 		activity.showEmpty();
 	}
 }

@@ -74,6 +74,9 @@ class MessageListDataCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String error) {
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         // Any failure shows the empty state, even when earlier pages are already listed.
         activity.showEmpty();
     }

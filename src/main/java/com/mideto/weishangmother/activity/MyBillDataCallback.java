@@ -70,6 +70,9 @@ class MyBillDataCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String error) {
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         // Failure shows the network error view rather than a toast.
         activity.showNetworkError();
     }

@@ -82,6 +82,9 @@ class MyClientDataCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String error) {
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         MessageUtil.showShortToastText(error);
     }
 }

@@ -79,6 +79,9 @@ class MyTopicCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(String strMsg) {
+		if (activity.pageIndex > 1) {
+			activity.pageIndex--;
+		}
 		MessageUtil.showShortToastText(strMsg);
 	}
 }

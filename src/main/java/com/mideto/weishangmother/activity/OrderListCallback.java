@@ -71,6 +71,9 @@ class OrderListCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String msg) {
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+        }
         MessageUtil.showShortToastText(msg);
     }
 

@@ -59,6 +59,9 @@ class OrderSearchCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(String strMsg) {
+		if (activity.pageNo > 1) {
+			activity.pageNo--;
+		}
 		// A failed request shows the empty state with no message.
 		activity.showEmpty();
 

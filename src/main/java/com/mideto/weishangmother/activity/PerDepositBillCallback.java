@@ -75,6 +75,9 @@ class PerDepositBillCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(String strMsg) {
+		if (activity.pageNo > 1) {
+			activity.pageNo--;
+		}
 		
 		 MessageUtil.showShortToastText(strMsg);
 	}

@@ -73,6 +73,9 @@ class TeamMemLoadCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String errorMsg) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
         MessageUtil.showShortToastText(errorMsg);
     }
 }

@@ -73,6 +73,9 @@ class GoodsLoadCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String message) {
+        if (fragment.pageNo > 1) {
+            fragment.pageNo--;
+        }
         // Any failure clears the whole list, whatever page was requested.
         fragment.showNetworkError();
     }

@@ -54,6 +54,9 @@ class GoodsLoadCallback2 implements ResponseCallback {
 
     @Override
     public void onFailure(String error) {
+        if (this.owner.page > 1) {
+            this.owner.page--;
+        }
         this.owner.showNetworkError();
     }
 

@@ -55,6 +55,9 @@ class OrderLoadCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String error) {
+        if (this.owner.page > 1) {
+            this.owner.page--;
+        }
         this.owner.showNetworkError();
     }
 

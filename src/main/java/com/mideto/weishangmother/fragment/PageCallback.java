@@ -47,6 +47,9 @@ class PageCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String errorMsg) {
+        if (owner.page > 1) {
+            owner.page--;
+        }
         MessageUtil.showShortToastText(errorMsg);
     }
 
