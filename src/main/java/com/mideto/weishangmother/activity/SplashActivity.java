@@ -197,34 +197,34 @@ public class SplashActivity extends BaseFragmentActivity  {
             return;
         }
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        AppConstants.baseUrl = tm.getDeviceId();
-        AppConstants.apiUrl = PriceFormatter.getVersionCode() + "";
+        AppConstants.deviceToken = tm.getDeviceId();
+        AppConstants.versionCode = PriceFormatter.getVersionCode() + "";
         // Width, height and density come from prefs only if all three keys exist. Otherwise they
         // are measured and cached.
-        if (AppConstants.INDEX_DEFAULT <= 0 || AppConstants.OFFSET_DEFAULT <= 0 || AppConstants.SCALE_DEFAULT <= 0) {
+        if (AppConstants.SCREEN_WIDTH <= 0 || AppConstants.SCREEN_HEIGHT <= 0 || AppConstants.SCREEN_DENSITY <= 0) {
             if (PrefsHelper.hasKey("DEVICE_WIDTH") && PrefsHelper.hasKey("DEVICE_HEIGHT") && PrefsHelper
                     .hasKey("DEVICE_DENSITY")) {
-                AppConstants.INDEX_DEFAULT = PrefsHelper.getInt("DEVICE_WIDTH", 0);
-                AppConstants.OFFSET_DEFAULT = PrefsHelper.getInt("DEVICE_HEIGHT", 0);
-                AppConstants.SCALE_DEFAULT = PrefsHelper.getFloat("DEVICE_DENSITY", 0);
+                AppConstants.SCREEN_WIDTH = PrefsHelper.getInt("DEVICE_WIDTH", 0);
+                AppConstants.SCREEN_HEIGHT = PrefsHelper.getInt("DEVICE_HEIGHT", 0);
+                AppConstants.SCREEN_DENSITY = PrefsHelper.getFloat("DEVICE_DENSITY", 0);
             } else {
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
-                AppConstants.INDEX_DEFAULT = metrics.widthPixels;
-                AppConstants.OFFSET_DEFAULT = metrics.heightPixels;
-                AppConstants.SCALE_DEFAULT = metrics.density;
-                PrefsHelper.putInt("DEVICE_WIDTH", AppConstants.INDEX_DEFAULT);
-                PrefsHelper.putInt("DEVICE_HEIGHT", AppConstants.OFFSET_DEFAULT);
-                PrefsHelper.putFloat("DEVICE_DENSITY", AppConstants.SCALE_DEFAULT);
+                AppConstants.SCREEN_WIDTH = metrics.widthPixels;
+                AppConstants.SCREEN_HEIGHT = metrics.heightPixels;
+                AppConstants.SCREEN_DENSITY = metrics.density;
+                PrefsHelper.putInt("DEVICE_WIDTH", AppConstants.SCREEN_WIDTH);
+                PrefsHelper.putInt("DEVICE_HEIGHT", AppConstants.SCREEN_HEIGHT);
+                PrefsHelper.putFloat("DEVICE_DENSITY", AppConstants.SCREEN_DENSITY);
             }
         }
-        if (AppConstants.STEP_DEFAULT <= 0 || AppConstants.LEVEL_DEFAULT <= 0) {
+        if (AppConstants.TITLE_BAR_HEIGHT <= 0 || AppConstants.STATUS_BAR_HEIGHT <= 0) {
             if (PrefsHelper.hasKey("DEVICE_TITLE_HEIGHT") && PrefsHelper.hasKey("DEVICE_STATUS_HEIGHT") && PrefsHelper
                     .hasKey("MAX_PIC_HEIGHT")) {
-                AppConstants.STEP_DEFAULT = PrefsHelper.getInt("DEVICE_TITLE_HEIGHT", 0);
-                AppConstants.LEVEL_DEFAULT = PrefsHelper.getInt("DEVICE_STATUS_HEIGHT", 0);
-                AppConstants.POSITION_DEFAULT = PrefsHelper.getInt("MAX_PIC_HEIGHT", 0);
+                AppConstants.TITLE_BAR_HEIGHT = PrefsHelper.getInt("DEVICE_TITLE_HEIGHT", 0);
+                AppConstants.STATUS_BAR_HEIGHT = PrefsHelper.getInt("DEVICE_STATUS_HEIGHT", 0);
+                AppConstants.MAX_TEXTURE_SIZE = PrefsHelper.getInt("MAX_PIC_HEIGHT", 0);
             } else {
                 //这里用一个异步线程执行。
                 WeakReference<Activity> activityRef = new WeakReference<Activity>(activity);
@@ -235,29 +235,29 @@ public class SplashActivity extends BaseFragmentActivity  {
         }
     }
     /**
-     * FLAG_INITIALIZED is true only after a completed load. Start, failure and cancel all reset it
+     * SPLASH_AD_LOADED is true only after a completed load. Start, failure and cancel all reset it
      * to false.
      */
     class ImageLoadListener implements ImageLoadingListener {
 
         @Override
         public void onLoadingStarted(String s, View view) {
-            AppConstants.FLAG_INITIALIZED = false;
+            AppConstants.SPLASH_AD_LOADED = false;
         }
 
         @Override
         public void onLoadingFailed(String s, View view, FailReason failReason) {
-            AppConstants.FLAG_INITIALIZED = false;
+            AppConstants.SPLASH_AD_LOADED = false;
         }
 
         @Override
         public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-            AppConstants.FLAG_INITIALIZED = true;
+            AppConstants.SPLASH_AD_LOADED = true;
         }
 
         @Override
         public void onLoadingCancelled(String s, View view) {
-            AppConstants.FLAG_INITIALIZED = false;
+            AppConstants.SPLASH_AD_LOADED = false;
         }
 
     }
@@ -300,16 +300,16 @@ public class SplashActivity extends BaseFragmentActivity  {
                 // Only positive values are stored. A failed read leaves the pref unset, so the
                 // next launch measures again.
                 if (statusHeight > 0) {
-                    AppConstants.LEVEL_DEFAULT = statusHeight;
-                    PrefsHelper.putInt("DEVICE_STATUS_HEIGHT", AppConstants.LEVEL_DEFAULT);
+                    AppConstants.STATUS_BAR_HEIGHT = statusHeight;
+                    PrefsHelper.putInt("DEVICE_STATUS_HEIGHT", AppConstants.STATUS_BAR_HEIGHT);
                 }
                 if (mainView != null) {
                     // The title height is the content top minus the status bar, e.g. 120 - 72 =
                     // 48.
                     int toTop = mainView.getTop() - statusHeight;
                     if (toTop > 0) {
-                        AppConstants.STEP_DEFAULT = toTop;
-                        PrefsHelper.putInt("DEVICE_TITLE_HEIGHT", AppConstants.STEP_DEFAULT);
+                        AppConstants.TITLE_BAR_HEIGHT = toTop;
+                        PrefsHelper.putInt("DEVICE_TITLE_HEIGHT", AppConstants.TITLE_BAR_HEIGHT);
                     }
                 }
                 //获取最大纹理尺寸
@@ -319,8 +319,8 @@ public class SplashActivity extends BaseFragmentActivity  {
 
                     // Same rule: only a positive size is kept and cached under MAX_PIC_HEIGHT.
                     if (maxTextureSize[0] > 0) {
-                        AppConstants.POSITION_DEFAULT = maxTextureSize[0];
-                        PrefsHelper.putInt("MAX_PIC_HEIGHT", AppConstants.POSITION_DEFAULT);
+                        AppConstants.MAX_TEXTURE_SIZE = maxTextureSize[0];
+                        PrefsHelper.putInt("MAX_PIC_HEIGHT", AppConstants.MAX_TEXTURE_SIZE);
                     }
                 }
 

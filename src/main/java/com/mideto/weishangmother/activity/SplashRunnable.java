@@ -10,9 +10,9 @@ class SplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Shows the ad countdown only once FLAG_INITIALIZED is set; otherwise leaves the splash
+        // Shows the ad countdown only once SPLASH_AD_LOADED is set; otherwise leaves the splash
         // directly.
-        if (AppConstants.FLAG_INITIALIZED) {
+        if (AppConstants.SPLASH_AD_LOADED) {
             activity.showAdCountdown();
         } else {
             activity.enterMainIfLoggedIn();

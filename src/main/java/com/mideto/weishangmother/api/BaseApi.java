@@ -31,9 +31,9 @@ public class BaseApi{
 			// 签名：MD5(私钥 + 排序后的参数 + 私钥)
 			dataStr = privateKey.concat(dataStr).concat(privateKey);
 			params.putParam("Sign", md5(dataStr));
-			params.putParam("VersionCode", AppConstants.apiUrl + "");
+			params.putParam("VersionCode", AppConstants.versionCode + "");
 			params.putParam("DeviceType", "Android");
-			params.putParam("Devicetoken", AppConstants.baseUrl);
+			params.putParam("Devicetoken", AppConstants.deviceToken);
 			LogUtil.info(url);
 			HttpClient.post(url, params, new ApiResponseHandler(this, callbackHolder));
 		}

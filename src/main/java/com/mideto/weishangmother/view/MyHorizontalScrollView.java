@@ -50,7 +50,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView implements
 	private void initScreenWidth(){
 		// A zero constant means the width is not known yet, so it is read from the display
 		// metrics.
-		screenWidth = AppConstants.INDEX_DEFAULT;
+		screenWidth = AppConstants.SCREEN_WIDTH;
 		if(screenWidth == 0 ){
 			WindowManager wm = (WindowManager) MainApplication.getInstance()
 					.getSystemService(Context.WINDOW_SERVICE);

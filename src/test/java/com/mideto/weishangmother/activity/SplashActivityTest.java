@@ -72,9 +72,9 @@ public class SplashActivityTest {
 
 	/** A launch that waits for the ad from startPageImg and its countdown. */
 	static SplashActivity showAd() throws InterruptedException {
-		AppConstants.FLAG_INITIALIZED = false;
+		AppConstants.SPLASH_AD_LOADED = false;
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		Ui.idleUntil(() -> AppConstants.FLAG_INITIALIZED);
+		Ui.idleUntil(() -> AppConstants.SPLASH_AD_LOADED);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertEquals(View.VISIBLE, splash.findViewById(R.id.start_ad).getVisibility());
 		return splash;
