@@ -111,8 +111,8 @@ public class AccountManagerActivity extends BaseTitleActivity implements View.On
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // -1 is RESULT_OK; other results leave the shown info as it is.
-    if (-1 == resultCode) {
+    // Other results leave the shown info as it is.
+    if (RESULT_OK == resultCode) {
       switch (requestCode) {
         case REQUEST_CODE:
           loadAccountInfo();

@@ -103,7 +103,7 @@ public class ClientOrderListActivity extends BaseTitleActivity {
 	public void showOrders (ArrayList<Order> orderList) {
 			// Page size is 10, matching the "10" sent in requestOrders. Load-more is only switched
 			// on when a full page arrives and is never switched off here.
-			if(orderList.size() >= Integer.parseInt("10")) {
+			if(orderList.size() >= 10) {
 				listView.setHasMoreData(true);
 			}
 			listView.setVisibility(View.VISIBLE);

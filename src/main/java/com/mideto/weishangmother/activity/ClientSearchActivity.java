@@ -87,7 +87,7 @@ public class ClientSearchActivity extends BaseFragmentActivity implements View.O
 	public void showResults(ArrayList<SpecBean> datas){
 		// Load-more is only switched on here, for a page of 10 or more items; a shorter page
 		// leaves the setting as it was.
-		if(datas.size() >= Integer.parseInt("10")){
+		if(datas.size() >= 10){
 			listView.setHasMoreData(true);
 		}
 		listView.setVisibility(View.VISIBLE);

@@ -448,8 +448,8 @@ public class GoodsDetailActivity2 extends BaseFragmentActivity implements
 	public void onCartCountChanged(int cartCount) {
 		this.cartCount=cartCount;
 		refreshBuyButton();
-		// -1 is RESULT_OK and tells the caller that the cart changed.
-		setResult(-1);
+		// Tells the caller that the cart changed.
+		setResult(RESULT_OK);
 	}
 
 

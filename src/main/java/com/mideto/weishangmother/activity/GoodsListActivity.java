@@ -155,7 +155,7 @@ public class GoodsListActivity extends BaseTitleActivity {
 	}
 	
 	public void onGoodsResult(ApiResult<ArrayList<GoodsBean>> result) {
-		if (result.data.size() >= Integer.parseInt("10")) {
+		if (result.data.size() >= 10) {
 			listView.setHasMoreData(true);
 		}
 		listView.setVisibility(View.VISIBLE);

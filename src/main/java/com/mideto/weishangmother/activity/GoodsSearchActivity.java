@@ -197,7 +197,7 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 	 */
 	public void showGoods(ArrayList<GoodsBean> arrayList) {
 		// a full page means more may follow
-		if (arrayList.size() >= Integer.parseInt("10")) {
+		if (arrayList.size() >= 10) {
 			listView.setHasMoreData(true);
 		}
 		titlePanel.setVisibility(View.VISIBLE);

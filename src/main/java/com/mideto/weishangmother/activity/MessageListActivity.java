@@ -106,7 +106,7 @@ public class MessageListActivity extends BaseTitleActivity {
 	public void onMessagesLoaded(ApiResult<ArrayList<MessageBean>> result) {
 		// A full page of 10 means more may exist, so load-more is enabled. A shorter page leaves
 		// the setting unchanged.
-		if (result.data.size() >= Integer.parseInt("10")) {
+		if (result.data.size() >= 10) {
 			listView.setHasMoreData(true);
 		}
 		listView.setVisibility(View.VISIBLE);

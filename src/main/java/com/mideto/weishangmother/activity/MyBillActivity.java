@@ -85,7 +85,7 @@ public class MyBillActivity extends BaseTitleActivity implements
 	 */
 	public void onBillsLoaded(ApiResult<ArrayList<LinkItemBean>> result) {
 		if (result != null) {
-			if (result.data.size() >= Integer.parseInt("10")) {
+			if (result.data.size() >= 10) {
 				listView.setHasMoreData(true);
 			}
 		}

@@ -75,7 +75,7 @@ public class MyClientActivity extends BaseTitleActivity {
 
 	public void onClientsLoaded(ApiResult<ArrayList<SpecBean>> result) {
 		// Unlike onBillsLoaded, this needs a non-null result with non-null data.
-		if (result.data.size() >= Integer.parseInt("10")) {
+		if (result.data.size() >= 10) {
 			listView.setHasMoreData(true);
 		}
 		listView.setVisibility(View.VISIBLE);

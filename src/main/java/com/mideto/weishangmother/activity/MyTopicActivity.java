@@ -84,7 +84,7 @@ public class MyTopicActivity extends BaseTitleActivity {
 	public void onTopicsLoaded(ApiResult<ArrayList<TopicBean>> r) {
 		// A page of 10 or more items means more may follow, so load-more is switched on. Nothing
 		// here switches it off again, and r.data must be non-null.
-		if (r.data.size() >= Integer.parseInt("10")) {
+		if (r.data.size() >= 10) {
 			this.refreshList.setHasMoreData(true);
 		}
 

@@ -84,7 +84,7 @@ public class TeamMemActivity extends BaseTitleActivity {
 
 	public void onMembersLoaded(ApiResult<ArrayList<TeamMemBean>> result) {
 		// 返回满一页时允许继续加载
-		if (result.data.size() >= Integer.parseInt("10")) {
+		if (result.data.size() >= 10) {
 			// Fewer than ten items never clears the flag here; a full page only turns it on.
 			refreshList.setHasMoreData(true);
 		}

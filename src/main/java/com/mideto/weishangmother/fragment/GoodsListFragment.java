@@ -114,7 +114,7 @@ public class GoodsListFragment extends BaseFragment implements PullToRefreshBase
     public void onDataLoaded(ArrayList<Order> mOrderList) {
         int pageSize = mOrderList.size();
         // 有无下一页自己判断
-        if (pageSize >= Integer.parseInt("10")) {
+        if (pageSize >= 10) {
             listView.setHasMoreData(true);
         }
         // Showing data also hides the empty and network-error views left over from an earlier

@@ -239,7 +239,7 @@ public class GoodsListFragment2 extends BaseFragment implements PullToRefreshBas
         if (listView != null) {
             // "10" matches the page size sent by loadGoods, so the check holds once at least one
             // full page is in goodsList.
-            if (goodsList.size() >= Integer.parseInt("10")) {
+            if (goodsList.size() >= 10) {
                 listView.setHasMoreData(true);
             }
         }

@@ -340,7 +340,7 @@ public class GoodsListFragment3 extends BaseFragment implements AdapterView.OnIt
     public void showGoodsList(ArrayList<GoodsBean> goodsList) {
         // listView.setHasMoreData(true) is called once goodsList holds at least 10 items, the page size sent in
         // loadGoods.
-        if (this.listView != null && this.goodsList.size() >= Integer.parseInt("10")) {
+        if (this.listView != null && this.goodsList.size() >= 10) {
             this.listView.setHasMoreData(true);
         }
         if (this.adapter != null) {

@@ -63,9 +63,8 @@ class GoodsLoadCallback2 implements ResponseCallback {
     @Override
     public void onFinish() {
         if (this.owner.loadingMore) {
-            // 8 is View.GONE. The bar is hidden only when onStart showed it, with both checks
-            // reading loadingMore.
-            this.owner.progressBar.setVisibility(8);
+            // The bar is hidden only when onStart showed it, with both checks reading loadingMore.
+            this.owner.progressBar.setVisibility(View.GONE);
         }
         if (this.owner.listView != null) {
             this.owner.listView.onRefreshComplete();
