@@ -34,7 +34,7 @@ public class ShoppingCartActivityTest {
 	Store.User user;
 	ShoppingCartActivity cart;
 
-	/** The user's cart as the goods issue's addCart leaves it: two suppliers' goods and a sold-out spec. */
+	/** A cart as addCart leaves it: two suppliers' goods and a sold-out spec. */
 	@Before
 	public void openCart() throws Exception {
 		Store store = Ui.reset();
