@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.adapter.AddressListAdapter;
-import com.mideto.weishangmother.api.OrderApi2;
+import com.mideto.weishangmother.api.OrderApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.ReceiverInfo;
 import com.mideto.weishangmother.view.MessageUtil;
@@ -88,7 +88,7 @@ public class AdListActivity extends BaseTitleActivity implements View.OnClickLis
     if (loadCallback == null){
       loadCallback = new AdListCallback(this);
     }
-    new OrderApi2().getDeliveryAddresses(loadCallback);
+    new OrderApi().getDeliveryAddresses(loadCallback);
   }
 
   /**
@@ -111,7 +111,7 @@ public class AdListActivity extends BaseTitleActivity implements View.OnClickLis
       deleteCallback = new AdListSelectCallback(this, address);
     }
 
-    new OrderApi2().setDefaultAddress(String.valueOf(address.getReceiverInfoId()), deleteCallback);
+    new OrderApi().setDefaultAddress(String.valueOf(address.getReceiverInfoId()), deleteCallback);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.adapter.AddressAdapter;
-import com.mideto.weishangmother.api.OrderApi2;
+import com.mideto.weishangmother.api.OrderApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.ReceiverInfo;
 
@@ -88,7 +88,7 @@ public class AdManageActivity extends BaseTitleActivity {
     if (loadCallback == null) {
       loadCallback = new AdManageCallback(this);
     }
-    new OrderApi2().getDeliveryAddresses(loadCallback);
+    new OrderApi().getDeliveryAddresses(loadCallback);
   }
 
   /**

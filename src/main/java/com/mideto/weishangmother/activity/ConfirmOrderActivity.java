@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mideto.weishangmother.R;
-import com.mideto.weishangmother.api.OrderApi2;
+import com.mideto.weishangmother.api.OrderApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.GoodsBean;
 import com.mideto.weishangmother.bean.ReceiverInfo;
@@ -352,7 +352,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 			// Made once and reused for every later save.
 			idCheckCallback = new ConfirmOrderCallback(this);
 		}
-		new OrderApi2().saveAddressIdCard(receiverInfoId, idCardNumber, idCheckCallback);
+		new OrderApi().saveAddressIdCard(receiverInfoId, idCardNumber, idCheckCallback);
 	}
 
 	/**
@@ -442,7 +442,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 			addressCallback = new ConfirmOrderLoadCallback(this);
 		}
 
-		OrderApi2 orderApi = new OrderApi2();
+		OrderApi orderApi = new OrderApi();
 		if (TextUtils.isEmpty(addressId)) {
 			orderApi.getPayOffInfo(addressCallback);
 		} else {
@@ -677,7 +677,7 @@ public class ConfirmOrderActivity extends BaseTitleActivity implements View.OnCl
 		if (submitCallback == null) {
 			submitCallback = new ConfirmOrderSubmitCallback(this);
 		}
-		new OrderApi2().submitOrders(receiverAddressId, invoiceTitle,invoiceHeader, invoiceType, remarkArrays, submitCallback);
+		new OrderApi().submitOrders(receiverAddressId, invoiceTitle,invoiceHeader, invoiceType, remarkArrays, submitCallback);
 	}
 	
     @Override

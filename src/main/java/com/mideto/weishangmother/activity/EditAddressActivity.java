@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.mideto.weishangmother.R;
-import com.mideto.weishangmother.api.OrderApi2;
+import com.mideto.weishangmother.api.OrderApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.api.UserApi;
 import com.mideto.weishangmother.bean.ReceiverInfo;
@@ -272,7 +272,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 			break;
 		case R.id.edit_del_btn:
 			deleteCallback = new MagEditResultCallback(this);
-			new OrderApi2().deleteDeliveryAddress(receiver.getReceiverInfoId(), deleteCallback);
+			new OrderApi().deleteDeliveryAddress(receiver.getReceiverInfoId(), deleteCallback);
 			break;
 
 		default:
@@ -294,7 +294,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 		if (null == addCallback) {
 			addCallback = new SaveAddressCallback(this, address);
 		}
-		new OrderApi2().saveDeliveryAddress(json, addCallback);
+		new OrderApi().saveDeliveryAddress(json, addCallback);
 	}
 
 	private void updateAddress(ReceiverInfo address) throws JSONException {
@@ -312,7 +312,7 @@ public class EditAddressActivity extends BaseTitleActivity implements View.OnCli
 		if (null == updateCallback) {
 			updateCallback = new SaveAddressRetryCallback(this, address);
 		}
-		new OrderApi2().updateDeliveryAddress(json, updateCallback);
+		new OrderApi().updateDeliveryAddress(json, updateCallback);
 	}
 
 	View.OnClickListener regionPickerListener = new AddressSaveClickListener(this);

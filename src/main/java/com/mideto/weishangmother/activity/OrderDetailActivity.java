@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.adapter.LogisticsAdapter;
-import com.mideto.weishangmother.api.OrderApi2;
+import com.mideto.weishangmother.api.OrderApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.GoodsBean;
 import com.mideto.weishangmother.bean.LogisticsInfo;
@@ -171,7 +171,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         if (loadCallback == null) {
             loadCallback = new OrderDetailLoadCallback(this);
         }
-        OrderApi2 orderApi = new OrderApi2();
+        OrderApi orderApi = new OrderApi();
         orderApi.getBillDetail(orderNo, loadCallback);
     }
 
@@ -531,12 +531,12 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
     }
 
     private void cancelOrder(String orderNo) {
-        // The callback is kept and reused across calls, while a new OrderApi2 is built for each
+        // The callback is kept and reused across calls, while a new OrderApi is built for each
         // request.
         if (cancelCallback == null) {
             cancelCallback = new OrderDetailCancelCallback(this);
         }
-        OrderApi2 orderApi = new OrderApi2();
+        OrderApi orderApi = new OrderApi();
         orderApi.cancelOrder(orderNo, cancelCallback);
     }
 
@@ -544,7 +544,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         if (deleteCallback == null) {
             deleteCallback = new OrderDetailDeleteCallback(this);
         }
-        OrderApi2 orderApi = new OrderApi2();
+        OrderApi orderApi = new OrderApi();
         orderApi.deleteOrder(orderNo, deleteCallback);
     }
 
@@ -552,7 +552,7 @@ public class OrderDetailActivity extends BaseTitleActivity implements View.OnCli
         if (repurchaseCallback == null) {
             repurchaseCallback = new OrderDetailRebuyCallback(this);
         }
-        OrderApi2 orderApi = new OrderApi2();
+        OrderApi orderApi = new OrderApi();
         orderApi.rebuyOrder(orderNo, repurchaseCallback);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.adapter.RouteAdapter;
-import com.mideto.weishangmother.api.OrderApi2;
+import com.mideto.weishangmother.api.OrderApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.ProductSpec;
 import com.mideto.weishangmother.view.ListViewForScrollView;
@@ -111,7 +111,7 @@ public class RouteActivity extends BaseTitleActivity {
 			callback = new RouteListener(this);
 		}
 
-		OrderApi2 orderApi = new OrderApi2();
+		OrderApi orderApi = new OrderApi();
 		orderApi.sendDeliveryInfo(id, deliverType, orderId, callback);
 
 	}

@@ -14,7 +14,7 @@ import com.mideto.weishangmother.R;
 import com.mideto.weishangmother.activity.PayOderActivity;
 import com.mideto.weishangmother.activity.RouteActivity;
 import com.mideto.weishangmother.adapter.OrderAdapter;
-import com.mideto.weishangmother.api.OrderApi2;
+import com.mideto.weishangmother.api.OrderApi;
 import com.mideto.weishangmother.api.ResponseCallback;
 import com.mideto.weishangmother.bean.OrderInfo;
 import com.mideto.weishangmother.lib.pull.OnLoadMoreListener;
@@ -37,7 +37,7 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
     private TextView emptyView;
     private LinearLayout networkErrorView;
 
-    private OrderApi2 orderApi;
+    private OrderApi orderApi;
     /**
      * Page numbers start at 1. OrderLoadCallback replaces the list on page 1 and appends on later
      * pages.
@@ -112,7 +112,7 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
         this.showProgress = showProgress;
         progressBar.setVisibility(View.GONE);
         if (orderApi == null) {
-            orderApi = new OrderApi2();
+            orderApi = new OrderApi();
         }
         if (loadCallback == null) {
             loadCallback = new OrderLoadCallback(this);
@@ -170,13 +170,13 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
             deleteOrder(order.getOrderNo());
         } else if ("5".equals(action)) { // 再次购买
             actionCallback = new RebuyCallback(this);
-            new OrderApi2().rebuyOrder(order.getOrderNo(), actionCallback);
+            new OrderApi().rebuyOrder(order.getOrderNo(), actionCallback);
         }
     }
 
     void deleteOrder(String orderNo) {
         actionCallback = new DeleteOrderCallback(this);
-        new OrderApi2().deleteOrder(orderNo, actionCallback);
+        new OrderApi().deleteOrder(orderNo, actionCallback);
     }
 
     @Override
