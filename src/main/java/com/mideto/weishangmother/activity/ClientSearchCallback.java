@@ -80,7 +80,8 @@ class ClientSearchCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String msg) {
-        // A failure on a later page keeps the loaded list and steps the page back; otherwise the empty state is shown without any message.
+        // A failure on a later page keeps the loaded list and steps the page back; otherwise the
+        // empty state is shown without any message.
         if (activity.pageNum > 1) {
             activity.pageNum--;
             return;

@@ -6,8 +6,8 @@ import com.mideto.weishangmother.view.MessageUtil;
 import org.json.JSONObject;
 
 /**
- * Stores the server version and update URL and reads the update status from the "Data" object. A region
- * download starts only when the status is "1".
+ * Stores the server version and update URL and reads the update status from the "Data" object.
+ * A region download starts only when the status is "1".
  */
 class MagEditUpdateCallback implements ResponseCallback {
 

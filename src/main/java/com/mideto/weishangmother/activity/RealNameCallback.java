@@ -20,8 +20,8 @@ class RealNameCallback implements ResponseCallback {
     @Override
     public void onSuccess(String tag, JSONObject result) {
         try {
-            // Parse errors are logged and shown to the user. In that case showRealNameInfo is skipped and the
-            // screen keeps its current content.
+            // Parse errors are logged and shown to the user. In that case showRealNameInfo is
+            // skipped and the screen keeps its current content.
             ProductAttributeBean info = ResponseParser.parseAuthInfo(result);
             activity.showRealNameInfo(info);
         } catch (Exception e) {

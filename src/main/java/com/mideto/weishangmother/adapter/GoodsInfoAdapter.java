@@ -91,7 +91,8 @@ public class GoodsInfoAdapter extends BaseAdapter implements StringPairCallback 
         }
 
         // The remark defaults to empty. Until the shop's remark is edited, the last coupon whose
-        // supply id matches this shop wins and is written into remarks. The input shows the stored remark.
+        // supply id matches this shop wins and is written into remarks. The input shows the stored
+        // remark.
         String remark = "";
         if (coupons != null && !editedShops.contains(entry.getGoodsInfoId())) {
             for (int i = 0; i < coupons.size(); i++) {
