@@ -164,6 +164,9 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 			// shows the waiting dialog.
 			page = 1;
 			sortType = salesDownCode;
+			currentSortButton.setTextColor(Color.rgb(102, 102, 102));
+			priceIcon.setImageResource(R.drawable.default_price);
+			updateSortIcons(sortType);
 			stockOnly = true;
 			requestGoods(true);
 			break;
@@ -194,7 +197,7 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 	 */
 	public void showGoods(ArrayList<GoodsBean> arrayList) {
 		// a full page means more may follow
-		if (arrayList.size() >= Integer.parseInt("10")) {
+		if (arrayList.size() >= 10) {
 			listView.setHasMoreData(true);
 		}
 		titlePanel.setVisibility(View.VISIBLE);

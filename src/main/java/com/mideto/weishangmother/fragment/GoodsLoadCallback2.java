@@ -54,15 +54,17 @@ class GoodsLoadCallback2 implements ResponseCallback {
 
     @Override
     public void onFailure(String error) {
+        if (this.owner.page > 1) {
+            this.owner.page--;
+        }
         this.owner.showNetworkError();
     }
 
     @Override
     public void onFinish() {
         if (this.owner.loadingMore) {
-            // 8 is View.GONE. The bar is hidden only when onStart showed it, with both checks
-            // reading loadingMore.
-            this.owner.progressBar.setVisibility(8);
+            // The bar is hidden only when onStart showed it, with both checks reading loadingMore.
+            this.owner.progressBar.setVisibility(View.GONE);
         }
         if (this.owner.listView != null) {
             this.owner.listView.onRefreshComplete();
