@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ScrollView;
-import android.widget.Scroller;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -59,20 +58,7 @@ public class CustomScrollView extends ScrollView implements ScrollChangeSource
 		boolean scrollEnd = (scrollRange - viewHeight) == newY;
 		if(newY == 0 || scrollEnd){
 			//滚到顶端或者底端后，立即停掉滚动
-			try {
-				if(scrollerField == null){
-					// The private mScroller field is looked up by name up the class chain and
-					// cached. If it is not found, get() throws and the exception is logged.
-					scrollerField = findField(this, "mScroller");
-				}
-				Object scroller = scrollerField.get(this);
-				if (scroller != null) {
-					Method abortAnimationMethod = scroller.getClass().getMethod("abortAnimation");
-					abortAnimationMethod.invoke(scroller);
-				}
-			} catch (Exception e) {
-				Log.e(LOG_TAG, e.getMessage());
-			}
+			abortScroller();
 		}
 		super.onScrollChanged(newX, newY, oldX, oldY);
 	}
@@ -80,6 +66,8 @@ public class CustomScrollView extends ScrollView implements ScrollChangeSource
 	private void abortScroller(){
 		try{
 			if(scrollerField == null){
+				// The private mScroller field is looked up by name up the class chain and
+				// cached. If it is not found, get() throws and the exception is logged.
 				scrollerField = findField(this, "mScroller");
 			}
 			Object scroller = scrollerField.get(this);

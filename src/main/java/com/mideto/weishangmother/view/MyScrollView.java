@@ -41,7 +41,7 @@ public class MyScrollView extends HorizontalScrollView {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// screenWidth<computeHorizontalScrollRange()表示内容宽度超过屏幕宽度。
-				scrollable = screenWidth < this.computeHorizontalScrollRange();
+		scrollable = screenWidth < this.computeHorizontalScrollRange();
 	}
 
 	// 内容未超出屏幕时屏蔽touch滑动。
