@@ -17,8 +17,12 @@ class CartQuantityChangeListener implements ItemPositionListener {
     public void onItemAction(GoodsBean goods, int change, int action) {
         LogUtil.debug("商品数量变化--" + change);
         // Debounce: each change cancels the pending task and reposts it 500 ms later, so rapid
-        // taps send one update with the latest values.
+        // taps send one update with the latest values. A change still waiting for other goods is
+        // sent at once, not dropped.
         activity.handler.removeCallbacks(activity.updateTask);
+        if (activity.updateTask.goods != null && activity.updateTask.goods != goods) {
+            activity.updateTask.run();
+        }
         activity.updateTask.goods = goods;
         activity.updateTask.delta = change;
         activity.updateTask.operation = action;

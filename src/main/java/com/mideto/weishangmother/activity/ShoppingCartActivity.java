@@ -78,7 +78,8 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
 
     /**
      * A count change as a Runnable: run() forwards goods, delta and operation to removeGoods, so
-     * goods must be set before it runs.
+     * goods must be set before it runs. It clears goods once sent, so goods is set only while a
+     * change waits.
      */
     public class GoodsCountTask implements Runnable {
         public GoodsBean goods;
@@ -89,6 +90,7 @@ public class ShoppingCartActivity extends BaseTitleActivity implements View.OnCl
         public void run() {
             LogUtil.debug("修改购物车商品数量--" + goods.getId() + ";数量变化:" + delta + ";操作类型：" + operation);
             removeGoods(goods, delta, operation);
+            goods = null;
         }
     }
 

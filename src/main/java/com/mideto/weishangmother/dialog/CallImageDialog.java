@@ -26,13 +26,23 @@ public class CallImageDialog extends DialogFragment implements View.OnClickListe
 
 	private ViewPositionCallback listener;
 
+	public CallImageDialog() {
+	}
+
 	public CallImageDialog(int type) {
 		this.type = type;
+		// Kept in the arguments, so a dialog the system makes again keeps its type.
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			type = getArguments().getInt("type", type);
+		}
 		this.setCancelable(true);
 		this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NobackDialog);
 	}

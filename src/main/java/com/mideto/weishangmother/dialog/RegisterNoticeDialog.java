@@ -26,13 +26,23 @@ public class RegisterNoticeDialog extends DialogFragment implements View.OnClick
 
 	private RefreshCallback listener;
 
+	public RegisterNoticeDialog() {
+	}
+
 	public RegisterNoticeDialog(int type) {
 		this.type = type;
+		// Kept in the arguments, so a dialog the system makes again keeps its type.
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			type = getArguments().getInt("type", type);
+		}
 		// Back and outside touches are ignored, so the user has to pick a button.
 		this.setCancelable(false);
 		this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NobackDialog);

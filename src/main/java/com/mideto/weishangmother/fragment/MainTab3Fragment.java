@@ -79,6 +79,7 @@ public class MainTab3Fragment extends BaseFragment implements View.OnClickListen
         public void run() {
             cartRequest.modifyCart(String.valueOf(operation), changedGoods.getId(), changedGoods.getProductId(),
                     String.valueOf(change), new CartCallback(REQUEST_CHANGE));
+            changedGoods = null;
         }
     };
 
@@ -262,7 +263,12 @@ public class MainTab3Fragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onItemAction(GoodsBean goods, int change, int action) {
         handler.removeCallbacks(changeTask);
+        // A change still waiting for other goods is sent at once, not dropped.
+        if (changedGoods != null && changedGoods != goods) {
+            changeTask.run();
+        }
         if (change == 0) {
+            changedGoods = null;
             return;
         }
         changedGoods = goods;

@@ -160,11 +160,11 @@ public class AutoLoadListView extends ListView {
 
     private void tryLoadMore()
     {
-        // The STATE_LOADING guard stops repeated callbacks as scroll events keep arriving. Only
-        // showPullMore or hideFooter re-arms it. STATE_END does not block loading. The state is
-        // set before onLoadMore runs, so a synchronous showPullMore or hideFooter made inside
-        // the callback is kept.
-        if (isAtBottom() && loadListener != null && loadState != STATE_LOADING && isTouching)
+        // The STATE_LOADING guard stops repeated callbacks as scroll events keep arriving, and
+        // STATE_END, set by hideFooter once the end is reached, stops further loads. Only
+        // showPullMore re-arms both. The state is set before onLoadMore runs, so a synchronous
+        // showPullMore or hideFooter made inside the callback is kept.
+        if (isAtBottom() && loadListener != null && loadState != STATE_LOADING && loadState != STATE_END && isTouching)
         {
             setLoadState(STATE_LOADING);
             loadListener.onLoadMore(this);

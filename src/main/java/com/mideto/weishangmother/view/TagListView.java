@@ -170,8 +170,8 @@ public class TagListView extends FlowLayout implements View.OnClickListener {
         // 设置选中样式
         if (tagViewBackground <= 0) {
           tagViewBackground = R.drawable.property_item_selector;// 默认选中样式
-          tagView.setBackgroundResource(tagViewBackground);
         }
+        tagView.setBackgroundResource(tagViewBackground);
         switch(tag.getAmount()){
     	case -1:
     		tagView.setChecked(false);

@@ -105,6 +105,8 @@ public class GoodsDetailActivityTest {
 		View popup = ((GoodsPropertyPopup) shadowOf(app).getLatestPopupWindow()).getContentView();
 		ViewGroup specs = popup.findViewById(R.id.propertys);
 		assertEquals("20片", ((TextView) specs.getChildAt(1)).getText().toString());
+		// every spec, not only the first, shows the selector that marks the chosen one
+		assertEquals(R.drawable.property_item_selector, shadowOf(specs.getChildAt(1).getBackground()).getCreatedFromResId());
 		specs.getChildAt(1).performClick();
 		popup.findViewById(R.id.iv_product_num_add).performClick();
 		popup.findViewById(R.id.iv_product_num_add).performClick();

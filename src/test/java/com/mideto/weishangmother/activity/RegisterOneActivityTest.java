@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,17 @@ public class RegisterOneActivityTest {
 
 		assertEquals(MainActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
 		assertEquals("abc12345", store.users.get(NEW_TEL).password);
+	}
+
+	@Test
+	public void aTurnedScreenShowsTheNoticeAgain() throws Exception {
+		ActivityController<RegisterOneActivity> one = Robolectric.buildActivity(RegisterOneActivity.class).setup();
+		((EditText) one.get().findViewById(R.id.register_one_phone_number_et)).setText(NEW_TEL);
+		one.get().findViewById(R.id.register_one_next_step_tv).performClick();
+		Ui.notice(one.get());
+		one.recreate();
+		View notice = Ui.notice(one.get());
+		assertEquals(app.getString(R.string.content_send_code), ((TextView) notice.findViewById(R.id.register_dialog_content)).getText().toString());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -73,6 +75,20 @@ public class ShopSettingActivityTest {
 
 		ShopSettingActivity again = open("小美母婴铺");
 		assertEquals("http://www.mall.example/" + avatar, again.headUrl);
+	}
+
+	@Test
+	public void aTurnedScreenShowsTheAvatarPickerAgainWithItsTitle() throws Exception {
+		Ui.reset();
+		Ui.signIn();
+		ActivityController<ShopSettingActivity> screen = Robolectric.buildActivity(ShopSettingActivity.class).setup();
+		screen.get().findViewById(R.id.head_icon_iv).performClick();
+		Ui.idleUntil(() -> screen.get().getSupportFragmentManager().findFragmentByTag(ShopSettingActivity.DIALOG_TAG) != null);
+		screen.recreate();
+		Fragment[] picker = new Fragment[1];
+		Ui.idleUntil(() -> (picker[0] = screen.get().getSupportFragmentManager().findFragmentByTag(ShopSettingActivity.DIALOG_TAG)) != null
+				&& picker[0].getView() != null);
+		assertEquals("更换店铺头像", ((TextView) picker[0].getView().findViewById(R.id.title_dialog)).getText().toString());
 	}
 
 	@Test

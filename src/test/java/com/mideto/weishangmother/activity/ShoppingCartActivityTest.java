@@ -81,6 +81,19 @@ public class ShoppingCartActivityTest {
 	}
 
 	@Test
+	public void quickChangesToTwoGoodsAreBothSent() throws Exception {
+		goods(0, 0).findViewById(R.id.iv_product_num_add).performClick();
+		goods(0, 1).findViewById(R.id.iv_product_num_add).performClick();
+		// the first goods' change goes out with the second tap and is answered within the 500 ms
+		Ui.idleUntil(() -> lastCartCount() == 7);
+		assertEquals(3, user.cart.get(0).amount);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Ui.idleUntil(() -> lastCartCount() == 8);
+		assertEquals(2, user.cart.get(1).amount);
+		assertEquals(8, lastCartCount());
+	}
+
+	@Test
 	public void totalsFollowWhatIsSelected() {
 		cart.findViewById(R.id.btn_settle_accounts).performClick();
 		assertEquals("请选择结算商品！", ShadowToast.getTextOfLatestToast());
