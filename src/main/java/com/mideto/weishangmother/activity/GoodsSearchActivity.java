@@ -287,7 +287,7 @@ public class GoodsSearchActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * Appends to the adapter rather than replacing its contents.
+	 * Hands the whole accumulated list to the adapter, whose addGoods replaces its rows with it.
 	 */
 	public void updateGoods(ArrayList<GoodsBean> arrayList) {
 		if (null != adapter) {
